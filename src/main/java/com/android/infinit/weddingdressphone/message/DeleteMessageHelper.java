@@ -1,0 +1,68 @@
+package com.android.infinit.weddingdressphone.message;
+
+import android.content.Context;
+
+import com.android.infinit.weddingdressphone.message.jsonbean.DelMessageJsonBean;
+
+import java.io.InputStream;
+
+import net.ixrivik.framework.dataAdapter.DataUpdateAction;
+import net.ixrivik.framework.dataAdapter.NetworkDataAdapter;
+import net.ixrivik.framework.jsonadapter.HttpJsonAdapter;
+import net.ixrivik.framework.network.NetworkData;
+import net.ixrivik.framework.network.NetworkRequestMsg;
+import net.ixrivik.framework.network.Parameter;
+import net.ixrivik.framework.util.InputStreamTools;
+
+public class DeleteMessageHelper extends NetworkDataAdapter {
+	private MessageFilter mMessageFilter;
+
+	public DeleteMessageHelper(Context context, DataUpdateAction dataUpdateAction) {
+		super(context, dataUpdateAction);
+	}
+
+	public MessageFilter getmMessageFilter() {
+		return mMessageFilter;
+	}
+
+	public void setmMessageFilter(MessageFilter mMessageFilter) {
+		this.mMessageFilter = mMessageFilter;
+	}
+
+	@Override
+	public NetworkRequestMsg setNetworkRequestMsg() {
+		Parameter param = new Parameter();
+		if(mMessageFilter!=null&&mMessageFilter!=null){
+			try{
+				param.addParam("userid", mMessageFilter.getUserid());
+				param.addParam("mesid", mMessageFilter.getMesid());
+			} catch (Exception e) {
+			}
+		}
+		NetworkRequestMsg mNetworkRequestMsg = new NetworkRequestMsg(
+				"http://www.weddingservice.example/Hunsha/Interface/GpadInf.aspx?serviceid=delMessage&dataType=json&", "GET", param, false,
+				"10.0.0.172", 80, null);
+		return mNetworkRequestMsg;
+	}
+
+	@Override
+	public void onUpdateData(NetworkData data) {
+		if (data instanceof DelMessageJsonBean) {
+			DelMessageJsonBean mDelMessageJsonBean = (DelMessageJsonBean) data;
+			currentData = mDelMessageJsonBean;
+		}
+	}
+
+	@Override
+	public NetworkData handleInputStream(InputStream inputStream) {
+		DelMessageJsonBean mDelMessageJsonBean = null;
+		String jsondata = InputStreamTools.Stream2String(inputStream);
+		try {
+			mDelMessageJsonBean = HttpJsonAdapter.getInstance().get(jsondata,
+					DelMessageJsonBean.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return mDelMessageJsonBean;
+	}
+}

@@ -1,0 +1,66 @@
+package com.android.infinit.weddingdressphone.scorecomment;
+
+import android.content.Context;
+
+import java.io.InputStream;
+
+import net.ixrivik.framework.dataAdapter.DataUpdateAction;
+import net.ixrivik.framework.dataAdapter.NetworkDataAdapter;
+import net.ixrivik.framework.jsonadapter.HttpJsonAdapter;
+import net.ixrivik.framework.network.NetworkData;
+import net.ixrivik.framework.network.NetworkRequestMsg;
+import net.ixrivik.framework.network.Parameter;
+import net.ixrivik.framework.util.InputStreamTools;
+
+/**
+ * Fetches the getmyshopscore reply and keeps it in currentData as a MyScoreCommentJsonBean.
+ */
+public class MyScoreCommentHelper extends NetworkDataAdapter {
+
+	public Parameter getParameter() {
+		return parameter;
+	}
+
+	public void setParameter(Parameter parameter) {
+		this.parameter = parameter;
+	}
+
+	public MyScoreCommentHelper(Context _Context,
+			DataUpdateAction _DataUpdateAction) {
+		super(_Context, _DataUpdateAction);
+	}
+
+	private Parameter parameter;
+
+	@Override
+	public NetworkRequestMsg setNetworkRequestMsg() {
+		NetworkRequestMsg mNetworkRequestMsg = new NetworkRequestMsg(
+				"http://www.wedding.example/Hunsha/Interface/GpadInf.aspx?serviceid=getmyshopscore&dataType=json&",
+				"GET", getParameter(), false, "10.0.0.172",
+				80, null);
+		return mNetworkRequestMsg;
+	}
+
+	@Override
+	public void onUpdateData(NetworkData data) {
+		if (data != null && data instanceof MyScoreCommentJsonBean) {
+			MyScoreCommentJsonBean myScoreComment = (MyScoreCommentJsonBean) data;
+			currentData = myScoreComment;
+		}
+	}
+
+	@Override
+	public NetworkData handleInputStream(InputStream inputStream) {
+		String jsondata = InputStreamTools.Stream2String(inputStream);
+		MyScoreCommentJsonBean myScoreComment = null;
+		try {
+			myScoreComment = HttpJsonAdapter.getInstance().get(jsondata,
+					MyScoreCommentJsonBean.class);
+		} catch (Exception e) {
+
+			e.printStackTrace();
+		}
+		return myScoreComment;
+
+	}
+}

@@ -1,0 +1,4 @@
+package com.ixrivik.tatsujin;
+
+public  class TatsujinConfig  {
+}
