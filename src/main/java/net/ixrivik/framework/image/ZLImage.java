@@ -1,0 +1,7 @@
+package net.ixrivik.framework.image;
+
+/**
+ * 图片
+ */
+public interface ZLImage {
+}
