@@ -17,8 +17,6 @@ import net.ixrivik.framework.network.NetworkRequestMsg;
  */
 public abstract class NetworkDataAdapter implements HttpRequestHelper {
 
-	private static final Handler mainHandler = new Handler(Looper.getMainLooper());
-
 	protected Context mContext;
 	protected NetworkData currentData;
 	private final DataUpdateAction mDataUpdateAction;
@@ -65,7 +63,7 @@ public abstract class NetworkDataAdapter implements HttpRequestHelper {
 	private void notifyUI(final String errorMsg) {
 		if (mDataUpdateAction == null)
 			return;
-		mainHandler.post(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
 				mDataUpdateAction.dataUpdate(errorMsg, currentData);

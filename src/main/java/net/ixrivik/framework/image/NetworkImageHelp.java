@@ -24,7 +24,6 @@ public class NetworkImageHelp {
 	private static final NetworkImageHelp instance = new NetworkImageHelp();
 
 	private final Map<String, List<Runnable>> loading = new HashMap<String, List<Runnable>>();
-	private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
 	public static NetworkImageHelp Instance() {
 		return instance;
@@ -60,7 +59,7 @@ public class NetworkImageHelp {
 				}
 				if (ok)
 					for (Runnable r : runnables)
-						mainHandler.post(r);
+						new Handler(Looper.getMainLooper()).post(r);
 			}
 		}).start();
 	}
