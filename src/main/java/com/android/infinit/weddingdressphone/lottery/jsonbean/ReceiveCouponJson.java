@@ -1,0 +1,28 @@
+package com.android.infinit.weddingdressphone.lottery.jsonbean;
+
+import java.util.List;
+
+import net.ixrivik.framework.network.NetworkData;
+
+/**
+ * 领取优惠券的返回结果
+ */
+public class ReceiveCouponJson extends NetworkData {
+
+	private static final long serialVersionUID = 1L;
+	private String result;
+	private String desc;
+	private List<ReceiveCouponJsonMsg> receivecoupon;
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public List<ReceiveCouponJsonMsg> getReceivecoupon() {
+		return receivecoupon;
+	}
+}
