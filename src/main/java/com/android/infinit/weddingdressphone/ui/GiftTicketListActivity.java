@@ -82,7 +82,7 @@ public class GiftTicketListActivity extends Activity implements DataUpdateAction
 	 */
 	private void initData() {
 		GiftTicketManager manager = new GiftTicketManager();
-		manager.setNotifyObj((Object) this, (DataUpdateAction) this);
+		manager.setNotifyObj(this, this);
 		manager.getGiftTicketList(DataStore.getInstance().getUserid(this));
 	}
 	

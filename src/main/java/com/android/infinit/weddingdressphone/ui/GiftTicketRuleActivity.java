@@ -84,7 +84,7 @@ public class GiftTicketRuleActivity extends Activity implements DataUpdateAction
 		else {
 			//请求code
 			GiftTicketManager manager = new GiftTicketManager();
-			manager.setNotifyObj((Object) this, (DataUpdateAction) this);
+			manager.setNotifyObj(this, this);
 			manager.getGiftTicketCode(userid, mShopID);
 		}
 		

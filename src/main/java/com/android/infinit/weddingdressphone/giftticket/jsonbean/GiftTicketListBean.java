@@ -11,15 +11,10 @@ public class GiftTicketListBean extends NetworkData {
 
 	private static final long serialVersionUID = 1L;
 	private String result;
-	private String desc;
 	private List<GiftTicketBean> getPromoteList;
 
 	public String getResult() {
 		return result;
-	}
-
-	public String getDesc() {
-		return desc;
 	}
 
 	public List<GiftTicketBean> getGetPromoteList() {

@@ -8,12 +8,7 @@ import net.ixrivik.framework.network.NetworkData;
 public class UseTicketCodeResBean extends NetworkData {
 
 	private static final long serialVersionUID = 1L;
-	private String result;
 	private String desc;
-
-	public String getResult() {
-		return result;
-	}
 
 	public String getDesc() {
 		return desc;

@@ -10,17 +10,7 @@ import net.ixrivik.framework.network.NetworkData;
 public class PreferenceInfoJsonBean extends NetworkData {
 
 	private static final long serialVersionUID = 1L;
-	private String result;
-	private String desc;
 	private List<PreferenceMsgJsonBean> new_info;
-
-	public String getResult() {
-		return result;
-	}
-
-	public String getDesc() {
-		return desc;
-	}
 
 	public List<PreferenceMsgJsonBean> getNew_info() {
 		return new_info;

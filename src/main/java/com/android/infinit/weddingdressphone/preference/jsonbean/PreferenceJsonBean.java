@@ -11,15 +11,10 @@ public class PreferenceJsonBean extends NetworkData {
 
 	private static final long serialVersionUID = 1L;
 	private String result;
-	private String desc;
 	private List<PreferenceMsgJsonBean> voucherlist;
 
 	public String getResult() {
 		return result;
-	}
-
-	public String getDesc() {
-		return desc;
 	}
 
 	public List<PreferenceMsgJsonBean> getVoucherlist() {

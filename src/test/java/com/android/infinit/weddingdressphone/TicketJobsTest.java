@@ -1,0 +1,161 @@
+package com.android.infinit.weddingdressphone;
+
+import static com.android.infinit.weddingdressphone.InfoJobsTest.ask;
+import static com.android.infinit.weddingdressphone.InfoJobsTest.column;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.android.infinit.weddingdressphone.giftticket.GiftTicketManager;
+import com.android.infinit.weddingdressphone.giftticket.jsonbean.GiftTicketBean;
+import com.android.infinit.weddingdressphone.giftticket.jsonbean.GiftTicketCodeResBean;
+import com.android.infinit.weddingdressphone.giftticket.jsonbean.GiftTicketListBean;
+import com.android.infinit.weddingdressphone.giftticket.jsonbean.UseTicketCodeResBean;
+import com.android.infinit.weddingdressphone.lottery.LotteryFilter;
+import com.android.infinit.weddingdressphone.lottery.LotteryManager;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.BindPromoteJson;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.MyBindJson;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.MyBindJsonMsg;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.MyCouponJson;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.MyCouponJsonMsg;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.ReceiveCouponJson;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.ShopCouponJson;
+import com.android.infinit.weddingdressphone.lottery.jsonbean.ShotCouponJsonMsg;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import stubserver.StubServer;
+
+/** Gift tickets and coupons, each through its manager as the screens call it. */
+@RunWith(AppTestRunner.class)
+public class TicketJobsTest {
+
+    @Before
+    public void startServer() throws Exception {
+        StubServer.start().store.load();
+    }
+
+    @After
+    public void keepServer() throws Exception {
+        StubServer.start();
+    }
+
+    // ---- gift tickets
+
+    private static List<GiftTicketBean> tickets(String userid) throws Exception {
+        GiftTicketListBean list = ask(new GiftTicketManager(), m -> m.getGiftTicketList(userid));
+        assertEquals("0", list.getResult());
+        return list.getGetPromoteList();
+    }
+
+    private static GiftTicketCodeResBean code(String userid, String shopid) throws Exception {
+        return ask(new GiftTicketManager(), m -> m.getGiftTicketCode(userid, shopid));
+    }
+
+    private static String use(String userid, String code, String shopid) throws Exception {
+        UseTicketCodeResBean used = ask(new GiftTicketManager(), m -> m.useGiftTicketCode(userid, code, shopid));
+        return used.getDesc();
+    }
+
+    @Test
+    public void giftTicketListGivesEveryShopWithTheUsersCode() throws Exception {
+        List<GiftTicketBean> tickets = tickets("2");
+        assertEquals(List.of("罗马婚纱摄影", "巴黎婚纱摄影"), column(tickets, GiftTicketBean::getSHOP_NAME));
+        assertEquals(List.of("31415926", ""), column(tickets, GiftTicketBean::getCREATE_CODE));
+    }
+
+    @Test
+    public void giftTicketCodeIsGivenOncePerUserAndShop() throws Exception {
+        GiftTicketCodeResBean first = code("2", "2");
+        assertEquals("0", first.getResult());
+        String code = first.getCreateCode().get(0).getCREATE_CODE();
+        assertTrue(code.matches("\\d{8}"));
+        assertEquals(code, code("2", "2").getCreateCode().get(0).getCREATE_CODE());
+        assertEquals(List.of("31415926", code), column(tickets("2"), GiftTicketBean::getCREATE_CODE));
+        assertNotEquals(code, code("1", "2").getCreateCode().get(0).getCREATE_CODE());
+        assertEquals("1", code("2", "99").getResult());
+    }
+
+    @Test
+    public void giftTicketCodeIsUsableOnceAtItsShop() throws Exception {
+        assertEquals("礼金券验证码无效", use("1", "31415926", "2"));
+        assertEquals("礼金券验证码使用成功", use("1", "31415926", "1"));
+        assertEquals("该礼金券验证码已使用", use("3", "31415926", "1"));
+        assertEquals("礼金券验证码无效", use("1", "00000000", "1"));
+    }
+
+    // ---- coupons
+
+    private static LotteryFilter lottery(String userid, String shopid) {
+        LotteryFilter filter = new LotteryFilter();
+        filter.setUserid(userid);
+        filter.setShopid(shopid);
+        return filter;
+    }
+
+    private static List<MyBindJsonMsg> binds(String userid) throws Exception {
+        MyBindJson binds = ask(new LotteryManager(), m -> m.getMyBindList(lottery(userid, null)));
+        assertEquals("0", binds.getResult());
+        return binds.getMybindlist();
+    }
+
+    @Test
+    public void myBindListGivesTheUsersBoundPromotions() throws Exception {
+        List<MyBindJsonMsg> binds = binds("2");
+        assertEquals(List.of("16180339"), column(binds, MyBindJsonMsg::getBINDING_CODE));
+        assertEquals("巴黎婚纱摄影", binds.get(0).getSHOP_NAME());
+        assertTrue(binds("1").isEmpty());
+    }
+
+    @Test
+    public void bindPromoteBindsTheCodeToTheUser() throws Exception {
+        LotteryFilter filter = lottery("1", "1");
+        filter.setCode("31415926");
+        BindPromoteJson bound = ask(new LotteryManager(), m -> m.getBindPromote(filter));
+        assertEquals("0", bound.getResult());
+        assertEquals(List.of("31415926"), column(binds("1"), MyBindJsonMsg::getBINDING_CODE));
+    }
+
+    @Test
+    public void shopCouponGivesTheShopsCouponsAsTheUserHoldsThem() throws Exception {
+        ShopCouponJson coupons = ask(new LotteryManager(), m -> m.getShopCoupon(lottery("2", "1")));
+        assertEquals("0", coupons.getResult());
+        List<ShotCouponJsonMsg> list = coupons.getGetshopcoupon();
+        assertEquals(List.of("8.5折", "1000充值200元"), column(list, ShotCouponJsonMsg::getCOUPON_DESC));
+        assertEquals(List.of("", ""), column(list, ShotCouponJsonMsg::getCOUPON_CODE));
+        assertEquals("31415926", list.get(0).getCREATE_CODE());
+    }
+
+    private static ReceiveCouponJson receive(String userid, String shopid, String action) throws Exception {
+        LotteryFilter filter = lottery(userid, shopid);
+        filter.setAction(action);
+        return ask(new LotteryManager(), m -> m.getReceiveCoupon(filter));
+    }
+
+    @Test
+    public void receiveCouponIsAllowedOnce() throws Exception {
+        ReceiveCouponJson received = receive("1", "1", "2");
+        assertEquals("0", received.getResult());
+        assertEquals("1000充值200元", received.getReceivecoupon().get(0).getCOUPON_DESC());
+        String code = received.getReceivecoupon().get(0).getCOUPON_CODE();
+        ShopCouponJson coupons = ask(new LotteryManager(), m -> m.getShopCoupon(lottery("1", "1")));
+        assertEquals(List.of("", code), column(coupons.getGetshopcoupon(), ShotCouponJsonMsg::getCOUPON_CODE));
+        ReceiveCouponJson again = receive("1", "1", "2");
+        assertEquals("2", again.getResult());
+        assertEquals("您已领取过该优惠券", again.getDesc());
+        assertEquals("1", receive("1", "2", "1").getResult());
+    }
+
+    @Test
+    public void myCouponGivesTheUsersCoupons() throws Exception {
+        MyCouponJson mine = ask(new LotteryManager(), m -> m.getMyCoupon(lottery("2", null)));
+        assertEquals("0", mine.getResult());
+        assertEquals(List.of("巴黎婚纱摄影"), column(mine.getMycouponlist(), MyCouponJsonMsg::getSHOP_NAME));
+        assertEquals("27182818", mine.getMycouponlist().get(0).getCOUPON_CODE());
+    }
+}
