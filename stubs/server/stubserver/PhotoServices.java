@@ -30,7 +30,7 @@ class PhotoServices {
             String value = request.get("value");
             String category = request.get("category");
             List<Map<String, String>> rows = store.select("info", r -> value.isEmpty()
-                    ? r.get("ITEM_CATEGORY").equals(category) : r.get("ITEM_VALUE").equals(value));
+                    ? category.equals(r.get("ITEM_CATEGORY")) : value.equals(r.get("ITEM_VALUE")));
             rows.sort(Comparator.comparingInt(r -> number(r.get("ITEM_ORDER"))));
             return list("getInfo", rows.isEmpty() ? "1" : "0", rows.isEmpty() ? "没有找到相关信息" : "获取成功",
                     "getInfo", rows);
