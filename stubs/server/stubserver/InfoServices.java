@@ -25,6 +25,7 @@ class InfoServices {
             List<Map<String, String>> items = value.isEmpty() && category.isEmpty() ? new ArrayList<>()
                     : store.select("infoitems", row -> (value.isEmpty() || value.equals(row.get("ITEM_VALUE")))
                             && (category.isEmpty() || category.equals(row.get("ITEM_CATEGORY"))));
+            items.sort(Comparator.comparingInt(row -> Integer.parseInt(row.getOrDefault("ITEM_ORDER", "0"))));
             return list("getInfo", items.isEmpty() ? "1" : "0", items.isEmpty() ? "没有相关信息" : "获取成功", "getInfo", items);
         });
 
