@@ -1,10 +1,12 @@
 package com.android.infinit.weddingdressphone.shops.jsonbean;
 
+import java.io.Serializable;
+
 /**
  * Intro entry of a shop. Every field is a String that stays null until set, and the setters store
  * values unchecked.
  */
-public class ShopIntroMsgJsonBean {
+public class ShopIntroMsgJsonBean implements Serializable {
    
     private String INTRO_ID;
     private String SHOP_ID;

@@ -1,0 +1,32 @@
+package com.android.infinit.weddingdressphone.shops.jsonbean;
+
+import java.util.List;
+
+import net.ixrivik.framework.network.NetworkData;
+
+/**
+ * 单品收藏列表接口返回数据
+ */
+public class FavTypeListJsonBean extends NetworkData {
+	private static final long serialVersionUID = 1L;
+	private String serviceid;
+	private String result;
+	private String desc;
+	private List<FavTypeJsonBean> favTypeList;
+
+	public String getServiceid() {
+		return serviceid;
+	}
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public List<FavTypeJsonBean> getFavTypeList() {
+		return favTypeList;
+	}
+}
