@@ -10,6 +10,10 @@ public class InfEmptyFavMsg extends NetworkData {
 	private String result;
 	private String desc;
 
+	public String getResult() {
+		return result;
+	}
+
 	public void setResult(String result) {
 		this.result = result;
 	}

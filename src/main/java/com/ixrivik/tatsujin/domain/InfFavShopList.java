@@ -18,12 +18,20 @@ public class InfFavShopList extends NetworkData {
 		this.serviceid = serviceid;
 	}
 
+	public String getResult() {
+		return result;
+	}
+
 	public void setResult(String result) {
 		this.result = result;
 	}
 
 	public void setDesc(String desc) {
 		this.desc = desc;
+	}
+
+	public List<InfFavShopMsg> getShopList() {
+		return shopList;
 	}
 
 	public void setShopList(List<InfFavShopMsg> shopList) {

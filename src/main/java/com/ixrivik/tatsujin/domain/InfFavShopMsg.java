@@ -22,6 +22,10 @@ public class InfFavShopMsg extends NetworkData {
 		this.createDate = createDate;
 	}
 
+	public String getFavId() {
+		return favId;
+	}
+
 	public void setFavId(String favId) {
 		this.favId = favId;
 	}
@@ -40,6 +44,10 @@ public class InfFavShopMsg extends NetworkData {
 
 	public void setShopId(String shopId) {
 		this.shopId = shopId;
+	}
+
+	public String getShopNmae() {
+		return shopNmae;
 	}
 
 	public void setShopNmae(String shopNmae) {

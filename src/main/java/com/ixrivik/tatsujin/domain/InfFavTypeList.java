@@ -26,6 +26,10 @@ public class InfFavTypeList extends NetworkData {
 		this.desc = desc;
 	}
 
+	public List<InfFavTypeMsg> getTypeList() {
+		return typeList;
+	}
+
 	public void setTypeList(List<InfFavTypeMsg> typeList) {
 		this.typeList = typeList;
 	}

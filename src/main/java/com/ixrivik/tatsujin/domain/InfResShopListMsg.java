@@ -26,6 +26,10 @@ public class InfResShopListMsg extends NetworkData {
 		this.desc = desc;
 	}
 
+	public List<InfReservationShopMsg> getReserveList() {
+		return reserveList;
+	}
+
 	public void setReserveList(List<InfReservationShopMsg> reserveList) {
 		this.reserveList = reserveList;
 	}

@@ -43,6 +43,10 @@ public class InfReservationShopMsg extends NetworkData {
 		this.reservationId = reservationId;
 	}
 
+	public String getReservationName() {
+		return reservationName;
+	}
+
 	public void setReservationName(String reservationName) {
 		this.reservationName = reservationName;
 	}
@@ -65,6 +69,10 @@ public class InfReservationShopMsg extends NetworkData {
 
 	public void setShopLogo(String shopLogo) {
 		this.shopLogo = shopLogo;
+	}
+
+	public String getShopName() {
+		return shopName;
 	}
 
 	public void setShopName(String shopName) {

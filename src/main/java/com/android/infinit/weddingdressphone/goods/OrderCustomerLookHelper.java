@@ -81,7 +81,7 @@ public class OrderCustomerLookHelper extends NetworkDataAdapter {
                 mInfOrderCustomerLookMsg.setRESERVATION_PRICE(mOrderCustomerLookMsgJsonbean.getRESERVATION_PRICE());
                 mInfOrderCustomerLookMsg.setRESERVATION_DATE(mOrderCustomerLookMsgJsonbean.getRESERVATION_DATE());
                 mInfOrderCustomerLookMsg.setREMARK(mOrderCustomerLookMsgJsonbean.getREMARK());
-                mInfOrderCustomerLookMsg.setDELETE_FLAG(mOrderCustomerLookMsgJsonbean.getREMARK());
+                mInfOrderCustomerLookMsg.setDELETE_FLAG(mOrderCustomerLookMsgJsonbean.getDELETE_FLAG());
                 reserveList.add(mInfOrderCustomerLookMsg);
             }
             
