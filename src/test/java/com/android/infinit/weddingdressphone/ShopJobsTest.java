@@ -95,19 +95,19 @@ public class ShopJobsTest {
         ShopIntroJsonBean bean = shops(m -> m.getShopIntroduce(filter));
         assertEquals("北京花嫁婚纱摄影", bean.getShopinfo().get(0).getSHOP_NAME());
         assertEquals("1", bean.getShopinfo().get(0).getIsFav());
+        assertEquals("121", bean.getShopinfo().get(0).getSHOP_HIT()); // each view counts
         assertEquals("外景基地位于怀柔雁栖湖。", bean.getShopintro().get(1).getINTRO_TEXT());
         // the screen gets it as a Serializable extra
         new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(bean);
     }
 
     @Test
-    public void shopInfoCountsAHitAndAnUnknownShopAnswersResult1() throws Exception {
+    public void shopInfoGivesTheShopAndAnUnknownShopAnswersResult1() throws Exception {
         ShopDetailsFilter filter = new ShopDetailsFilter();
         filter.setShopid("5");
         ShopInfoJsonbean bean = call(new InfShopDetailsManager(), m -> m.getShopInfo(filter)).result();
         assertEquals("0", bean.getResult());
         assertEquals("上海市黄浦区淮海中路100号", bean.getShopinfo().get(0).getSHOP_ADDRESS());
-        assertEquals("151", StubServer.start().store.find("shops", "SHOP_ID", "5").get("SHOP_HIT"));
         filter.setShopid("99");
         assertEquals("1", ((ShopInfoJsonbean) call(new InfShopDetailsManager(), m -> m.getShopInfo(filter)).result()).getResult());
     }
