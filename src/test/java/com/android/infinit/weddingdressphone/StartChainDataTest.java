@@ -129,7 +129,7 @@ public class StartChainDataTest {
         List<String> names = new ArrayList<>();
         for (InfMarqueeMsg msg : marquee.getMarquee())
             names.add(msg.getMARQUEE_NAME());
-        assertEquals(Arrays.asList("婚纱达人上线啦，欢迎体验！", "五一婚纱节，多家影楼优惠中", "晒场活动火热进行中"), names);
+        assertEquals(Arrays.asList("新版上线啦，欢迎体验！", "五一婚纱节，多家影楼优惠中", "晒场活动火热进行中"), names);
     }
 
     @Test
