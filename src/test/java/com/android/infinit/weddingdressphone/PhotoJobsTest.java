@@ -265,7 +265,7 @@ public class PhotoJobsTest {
         photos().getAlbums(user);
         AlbumsBean albums = recorder.result();
         assertEquals("0", albums.getResult());
-        assertEquals(1, albums.getTypelist().size());
+        assertEquals(2, albums.getTypelist().size());
         assertEquals("我们的海边婚纱照", albums.getTypelist().get(0).getTYPE_NAME());
     }
 
