@@ -95,9 +95,17 @@ public class StubServer {
         }
     }
 
-    /** Registers a service under a serviceid or a path's last segment (any case). */
+    /**
+     * Registers a service under a serviceid or a path's last segment (any case). A name that several
+     * areas share (getInfo, typelist, …) asks their services in the order registered until one answers
+     * (not null), so each answers only the requests that are its own.
+     */
     public void register(String name, Service service) {
-        services.put(name.toLowerCase(Locale.ROOT), service);
+        Service before = services.get(name.toLowerCase(Locale.ROOT));
+        services.put(name.toLowerCase(Locale.ROOT), before == null ? service : request -> {
+            Object reply = before.handle(request);
+            return reply != null ? reply : service.handle(request);
+        });
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -70,8 +70,8 @@ public class ModifyMsgHelper extends NetworkDataAdapter {
         if(data instanceof ModifyResultJsonBean){
             InfModifyMsg mInfModifyMsg = new InfModifyMsg();
             mInfModifyMsg.setDesc(((ModifyResultJsonBean)data).getDesc());
-            mInfModifyMsg.setResult(((ModifyResultJsonBean)data).getServiceid());
-            mInfModifyMsg.setServiceid(((ModifyResultJsonBean)data).getResult());
+            mInfModifyMsg.setResult(((ModifyResultJsonBean)data).getResult());
+            mInfModifyMsg.setServiceid(((ModifyResultJsonBean)data).getServiceid());
             currentData = mInfModifyMsg;
         }
 

@@ -73,7 +73,7 @@ public class CleanLicenseHelper extends NetworkDataAdapter {
 			CleanLicenseResultMsg mCleanLicenseResultMsg = new CleanLicenseResultMsg();	
 			mCleanLicenseResultMsg.setDesc(((CleanLicenseResultJsonBean) data).getDesc());
 			mCleanLicenseResultMsg.setResult(((CleanLicenseResultJsonBean) data).getResult());
-			mCleanLicenseResultMsg.setDesc(((CleanLicenseResultJsonBean) data).getServiceid());
+			mCleanLicenseResultMsg.setServiceid(((CleanLicenseResultJsonBean) data).getServiceid());
 			currentData = mCleanLicenseResultMsg;
 
 		}

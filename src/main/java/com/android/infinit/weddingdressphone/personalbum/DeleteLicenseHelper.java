@@ -72,7 +72,7 @@ public class DeleteLicenseHelper extends NetworkDataAdapter {
 			DeleteLicenseResultMsg mDeleteLicenseResultMsg = new DeleteLicenseResultMsg();	
 			mDeleteLicenseResultMsg.setDesc(((DeleteLicenseResultJsonBean) data).getDesc());
 			mDeleteLicenseResultMsg.setResult(((DeleteLicenseResultJsonBean) data).getResult());
-			mDeleteLicenseResultMsg.setDesc(((DeleteLicenseResultJsonBean) data).getServiceid());
+			mDeleteLicenseResultMsg.setServiceid(((DeleteLicenseResultJsonBean) data).getServiceid());
 			currentData = mDeleteLicenseResultMsg;
 
 		}

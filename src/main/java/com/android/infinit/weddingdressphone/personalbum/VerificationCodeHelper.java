@@ -90,9 +90,9 @@ public class VerificationCodeHelper extends NetworkDataAdapter
 						.getCREATED_DATE());
 				mInviteCode.setDelFlag(mVerificationJsonBean.getDELETE_FLAG());
 				mInviteCode.setEndTime(mVerificationJsonBean
-						.getINVITE_CODE_ID());
+						.getEND_TIME());
 				mInviteCode.setInviteId(mVerificationJsonBean
-						.getINVITE_CODE_NO());
+						.getINVITE_CODE_ID());
 				mInviteCode.setInviteNo(mVerificationJsonBean
 						.getINVITE_CODE_NO());
 				mInviteCode.setRemark(mVerificationJsonBean.getREMARK());

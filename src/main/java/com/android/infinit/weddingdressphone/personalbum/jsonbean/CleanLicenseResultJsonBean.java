@@ -1,0 +1,25 @@
+package com.android.infinit.weddingdressphone.personalbum.jsonbean;
+
+import net.ixrivik.framework.network.NetworkData;
+
+/**
+ * 清空邀请码返回结果
+ */
+public class CleanLicenseResultJsonBean extends NetworkData {
+
+	private String serviceid;
+	private String result;
+	private String desc;
+
+	public String getServiceid() {
+		return serviceid;
+	}
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+}

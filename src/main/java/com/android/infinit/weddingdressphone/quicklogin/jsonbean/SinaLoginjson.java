@@ -1,0 +1,25 @@
+package com.android.infinit.weddingdressphone.quicklogin.jsonbean;
+
+import net.ixrivik.framework.network.NetworkData;
+
+/**
+ * 新浪微博登录返回结果
+ */
+public class SinaLoginjson extends NetworkData {
+
+	private String result;
+	private String userid;
+	private String username;
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getUserid() {
+		return userid;
+	}
+
+	public String getUsername() {
+		return username;
+	}
+}
