@@ -50,10 +50,6 @@ public class VerificationMsg extends NetworkData {
 		this.inviteId = inviteId;
 	}
 
-	public String getInviteNo() {
-		return inviteNo;
-	}
-
 	public void setInviteNo(String inviteNo) {
 		this.inviteNo = inviteNo;
 	}
@@ -92,10 +88,6 @@ public class VerificationMsg extends NetworkData {
 
 	public void setUsername(String username) {
 		this.username = username;
-	}
-
-	public String getSHOP_NAME() {
-		return SHOP_NAME;
 	}
 
 	public void setSHOP_NAME(String SHOP_NAME) {
