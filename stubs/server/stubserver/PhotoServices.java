@@ -234,16 +234,6 @@ class PhotoServices {
         });
 
         // 个人相册、参加活动、上传
-        server.register("mytypelist", request -> {
-            List<Map<String, String>> albums = store.select("types", t -> t.get("USER_ID").equals(request.get("userid")));
-            List<Map<String, String>> page = paged(albums, request.get("pagenum"), request.get("count"));
-            for (Map<String, String> row : page) {
-                row.put("totalrows", String.valueOf(albums.size()));
-                row.put("returnrows", String.valueOf(page.size()));
-                row.put("pagenum", request.get("pagenum").isEmpty() ? "1" : request.get("pagenum"));
-            }
-            return list("mytypelist", page.isEmpty() ? "1" : "0", page.isEmpty() ? "您还没有相册" : "获取成功", "typelist", page);
-        });
         server.register("myphoto", request -> {
             String gprid = request.get("gprid");
             List<Map<String, String>> rows = new ArrayList<>();

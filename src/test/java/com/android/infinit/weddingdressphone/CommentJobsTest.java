@@ -112,7 +112,7 @@ public class CommentJobsTest {
 
         ItemCommentMananger items = new ItemCommentMananger();
         items.setNotifyObj(context, recorder = new Recorder());
-        items.getItemComment(params("shopid", "1", "pagesize", "10", "pagenum", "1"));
+        items.getItemComment(params("shopid", "3", "pagesize", "10", "pagenum", "1"));
         ItemCommentJsonBean list = recorder.result();
         assertEquals("拍得真好", list.getShopTypeComList().get(0).getCOMMENT_CONTENT());
         assertEquals("浪漫海滩", list.getShopTypeComList().get(0).getTYPE_NAME());
