@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the old WeChat SDK (libammsdk) interface com.tencent.mm.sdk.openapi.IWXAPI: called members only.
+ */
+package com.tencent.mm.sdk.openapi;
+
+public interface IWXAPI {
+
+    /** Registers the app id with WeChat; the stand-in only keeps it. */
+    boolean registerApp(String appId);
+}
