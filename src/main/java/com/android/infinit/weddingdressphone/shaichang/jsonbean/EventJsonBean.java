@@ -1,10 +1,28 @@
 package com.android.infinit.weddingdressphone.shaichang.jsonbean;
 
+import java.util.List;
+
 import net.ixrivik.framework.network.NetworkData;
 
 /**
- * 空壳：目前只有 DataStore 用到这个类型，成员由晒场的 issue 补全
+ * 活动分类返回
  */
 public class EventJsonBean extends NetworkData {
-	private static final long serialVersionUID = 1L;
+
+	private String serviceid;
+	private String result;
+	private String desc;
+	private List<EventListJsonBean> category;
+
+	public String getResult() {
+		return result;
+	}
+
+	public String getDesc() {
+		return desc;
+	}
+
+	public List<EventListJsonBean> getCategory() {
+		return category;
+	}
 }
