@@ -170,6 +170,7 @@ public class ZMainActivity extends Activity implements DataUpdateAction,
 		if (WeddingConfig.updateFlag) {
 			Intent intent = new Intent(ZMainActivity.this,
 					UpdateForService.class);
+			startService(intent);
 			WeddingConfig.updateFlag = false;
 		}
 

@@ -36,7 +36,7 @@ public class GpsTask extends AsyncTask<Object, Object, Location> {
 	public GpsTask(Activity context, GpsTaskCallBack callBk, long timeout) {
 		this.callBk = callBk;
 		this.timeout = timeout;
-		locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+		locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
 	}
 
 	@Override

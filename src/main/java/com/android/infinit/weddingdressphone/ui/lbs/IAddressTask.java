@@ -68,7 +68,7 @@ public abstract class IAddressTask {
 	}
 
 	private JSONObject cellTower() throws Exception {
-		TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+		TelephonyManager tm = (TelephonyManager) context.getApplicationContext().getSystemService(Context.TELEPHONY_SERVICE);
 		if (!(tm.getCellLocation() instanceof GsmCellLocation))
 			return null;
 		GsmCellLocation gcl = (GsmCellLocation) tm.getCellLocation();
@@ -84,7 +84,7 @@ public abstract class IAddressTask {
 	}
 
 	private JSONObject wifiTower() throws Exception {
-		WifiManager wm = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		WifiManager wm = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
 		WifiInfo info = wm.getConnectionInfo();
 		if (info == null || info.getBSSID() == null)
 			return null;
