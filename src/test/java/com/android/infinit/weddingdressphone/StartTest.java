@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -14,6 +15,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import android.telephony.TelephonyManager;
 import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -29,6 +33,9 @@ import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
 import com.android.infinit.weddingdressphone.ui.NotificationDisplay;
 import com.android.infinit.weddingdressphone.ui.ZMainActivity;
 import com.android.infinit.weddingdressphone.ui.ZWelcomeActivity;
+import com.android.infinit.weddingdressphone.ui.lbs.AddressTask;
+import com.android.infinit.weddingdressphone.ui.lbs.GpsTask;
+import com.android.infinit.weddingdressphone.ui.lbs.GpsTaskCallBack;
 import com.android.infinit.weddingdressphone.ui.service.AlarmReceiver;
 import com.android.infinit.weddingdressphone.ui.service.PullInfoService;
 import com.android.infinit.weddingdressphone.ui.service.UpdateForService;
@@ -70,6 +77,12 @@ public class StartTest {
         WeddingConfig.flashflag = false;
         WeddingConfig.updateFlag = false;
         DataStore.getInstance().setLocation(null);
+        // the device sits in a cell that the geolocation service places in Beijing
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(6175, 4113);
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCellLocation(cell);
+        shadowOf(phone).setNetworkOperator("46000");
     }
 
     @After
@@ -80,12 +93,6 @@ public class StartTest {
     @Test
     public void startChainShowsTheSavedCitysShopsWithTheirDistances() throws Exception {
         WeddingConfig.saveCityname(app, "北京");
-        GsmCellLocation cell = new GsmCellLocation(); // a cell that the geolocation service places in Beijing
-        cell.setLacAndCid(6175, 4113);
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
-
         ZWelcomeActivity splash = launch();
         Intent next = awaitStartedActivity();
         assertEquals(MainActivityGroup.class.getName(), next.getComponent().getClassName());
@@ -113,7 +120,7 @@ public class StartTest {
         assertEquals(names.size(), shown.size());
         assertTrue(shown.containsAll(names));
         int ads = server.store.select("ads", a -> "11".equals(a.get("AREA_ID"))).size();
-        assertEquals(ads, ((android.widget.LinearLayout) main.findViewById(R.id.pointlayout)).getChildCount());
+        assertEquals(ads, ((LinearLayout) main.findViewById(R.id.pointlayout)).getChildCount());
     }
 
     @Test
@@ -203,6 +210,33 @@ public class StartTest {
         Intent back = shadowOf(app).getNextStartedActivity();
         assertEquals(ZWelcomeActivity.class.getName(), back.getComponent().getClassName());
         assertTrue(display.isFinishing());
+    }
+
+    @Test
+    public void gpsGivesItsFixOrTimesOutAndTheFixIsPlacedInItsCity() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Object> told = new ArrayList<>();
+        GpsTaskCallBack callBack = new GpsTaskCallBack() {
+            public void gpsConnected(GpsTask.GpsData data) {
+                told.add(data);
+            }
+
+            public void gpsConnectedTimeOut() {
+                told.add("timeout");
+            }
+        };
+        new GpsTask(activity, callBack, 300).execute();
+        idleUntil(() -> !told.isEmpty());
+        assertEquals("timeout", told.remove(0));
+
+        new GpsTask(activity, callBack, 20000).execute();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
+        idleUntil(() -> !told.isEmpty());
+        GpsTask.GpsData data = (GpsTask.GpsData) told.get(0);
+        assertEquals("上海市", new AddressTask(activity, 2).doGpsPost(data.getLatitude(), data.getLongitude()).getCity());
     }
 
     /** The launcher activity of the manifest, started as the launcher starts it. */
