@@ -3,8 +3,9 @@
  */
 package stubserver;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.now;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -205,12 +206,6 @@ class InfoServices {
         });
     }
 
-    private static Map<String, Object> list(String serviceid, String result, String desc, String key, List<?> rows) {
-        Map<String, Object> reply = StubServer.result(serviceid, result, desc);
-        reply.put(key, rows);
-        return reply;
-    }
-
     private static List<Map<String, String>> one(String key, String value) {
         Map<String, String> row = new LinkedHashMap<>();
         row.put(key, value);
@@ -249,9 +244,5 @@ class InfoServices {
             code = String.valueOf(10000000 + random.nextInt(90000000));
         while (store.find(table, column, code) != null);
         return code;
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -5,12 +5,13 @@
  */
 package stubserver;
 
+import static stubserver.StubServer.list;
+import static stubserver.StubServer.now;
+
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -66,7 +67,7 @@ class PhotoServices {
         // 商铺评分
         server.register("getshopscorelist", request -> {
             List<Map<String, String>> rows = store.select("shopscores", r -> r.get("SHOP_ID").equals(request.get("shopid")));
-            rows.sort(Comparator.comparingInt((Map<String, String> r) -> number(r.get("ID"))).reversed());
+            rows.sort(Comparator.comparingInt((Map<String, String> r) -> Store.number(r.get("ID"), 0)).reversed());
             List<Map<String, String>> page = paged(rows, request.get("pagenum"), request.get("pagesize"));
             return list("getshopscorelist", page.isEmpty() ? "1" : "0", page.isEmpty() ? "暂无评分" : "获取成功",
                     "ShopScoreList", page);
@@ -74,7 +75,7 @@ class PhotoServices {
         server.register("getshoptypecomlist", request -> {
             List<Map<String, String>> rows = store.select("comments",
                     r -> !r.get("TYPE_ID").isEmpty() && request.get("shopid").equals(r.get("SHOP_ID")));
-            rows.sort(Comparator.comparingInt((Map<String, String> r) -> number(r.get("COMMENT_ID"))).reversed());
+            rows.sort(Comparator.comparingInt((Map<String, String> r) -> Store.number(r.get("COMMENT_ID"), 0)).reversed());
             List<Map<String, String>> page = paged(rows, request.get("pagenum"), request.get("pagesize"));
             return list("getshoptypecomlist", page.isEmpty() ? "1" : "0", page.isEmpty() ? "暂无评论" : "获取成功",
                     "ShopTypeComList", page);
@@ -159,7 +160,7 @@ class PhotoServices {
                 row.put("HAS_GALLERY_NAME", latest == null ? "" : latest.get("GALLERY_NAME"));
                 rows.add(row);
             }
-            rows.sort(Comparator.comparingInt(r -> number(r.get("CATEGORY_ORDER"))));
+            rows.sort(Comparator.comparingInt(r -> Store.number(r.get("CATEGORY_ORDER"), 0)));
             return list("category", "0", "获取成功", "category", rows);
         });
         server.register("galleryphotohaspending", request -> {
@@ -182,7 +183,7 @@ class PhotoServices {
             for (Map<String, String> p : store.select("galleryphotos", p -> p.get("GALLERY_PROPERTY_ID").equals(request.get("gprid"))))
                 rows.add(photo(store, p));
             String column = !orderby.isEmpty() && !rows.isEmpty() && rows.get(0).containsKey(orderby) ? orderby : "GALLERY_PHOTO_ID";
-            rows.sort(Comparator.comparingInt((Map<String, String> r) -> number(r.get(column))).reversed());
+            rows.sort(Comparator.comparingInt((Map<String, String> r) -> Store.number(r.get(column), 0)).reversed());
             return list("galleryphoto", "0", "获取成功", "galleryphoto", rows);
         });
         server.register("updatephotodesc", request -> {
@@ -229,7 +230,7 @@ class PhotoServices {
             vote.put("USER_ID", request.get("userid"));
             vote.put("FLAG", flag);
             store.insert("votes", "VOTE_ID", vote);
-            p.put(column, String.valueOf(number(p.get(column)) + 1));
+            p.put(column, String.valueOf(Store.number(p.get(column), 0) + 1));
             return StubServer.result("addgrade", "0", "评价成功");
         });
 
@@ -333,7 +334,7 @@ class PhotoServices {
         String gprid = g.get("GALLERY_PROPERTY_ID");
         int used = store.select("galleryphotos", p -> p.get("USER_ID").equals(userid) && p.get("GALLERY_PROPERTY_ID").equals(gprid)).size()
                 + store.select("pendingphotos", p -> p.get("USER_ID").equals(userid) && p.get("GALLERY_PROPERTY_ID").equals(gprid)).size();
-        return Math.max(0, number(g.get("MAX_UPLOAD")) - used);
+        return Math.max(0, Store.number(g.get("MAX_UPLOAD"), 0) - used);
     }
 
     /** 活动加上照片数、参加人数 */
@@ -382,7 +383,7 @@ class PhotoServices {
     /** 一页，每行带 PageNow、pageAll */
     private static List<Map<String, String>> paged(List<Map<String, String>> rows, String pagenum, String size) {
         List<Map<String, String>> page = new ArrayList<>();
-        int per = number(size);
+        int per = Store.number(size, 0);
         String pages = String.valueOf(per <= 0 ? 1 : Math.max(1, (rows.size() + per - 1) / per));
         for (Map<String, String> r : Store.page(rows, pagenum, size)) {
             Map<String, String> row = new LinkedHashMap<>(r);
@@ -391,23 +392,5 @@ class PhotoServices {
             page.add(row);
         }
         return page;
-    }
-
-    private static Map<String, Object> list(String serviceid, String result, String desc, String key, List<?> rows) {
-        Map<String, Object> reply = StubServer.result(serviceid, result, desc);
-        reply.put(key, rows);
-        return reply;
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -64,7 +64,7 @@ class ShopServices {
 
         // 推送：本软件、本平台中 Id 大于 mid 的消息
         server.register("getPushList", request -> {
-            int since = number(request.get("mid"));
+            int since = Store.number(request.get("mid"), 0);
             return list(request, "getPushList", store.select("pushes", p -> p.get("SOFT_INFO_ID").equals(request.get("softid"))
                     && p.get("OS").equals(request.get("os")) && p.get("Platform").equals(request.get("platform"))
                     && Integer.parseInt(p.get("Id")) > since), "暂无新消息");
@@ -101,7 +101,7 @@ class ShopServices {
                 return reply;
             }
             synchronized (store) {
-                shop.put("SHOP_HIT", String.valueOf(number(shop.get("SHOP_HIT")) + 1));
+                shop.put("SHOP_HIT", String.valueOf(Store.number(shop.get("SHOP_HIT"), 0) + 1));
             }
             Map<String, String> info = new LinkedHashMap<>(shop);
             info.put("isFav", favorite(store, request.get("userid"), "0", shop.get("SHOP_ID")) == null ? "0" : "1");
@@ -213,7 +213,7 @@ class ShopServices {
                 return reply;
             }
             synchronized (store) {
-                type.put("TYPE_HIT", String.valueOf(number(type.get("TYPE_HIT")) + 1));
+                type.put("TYPE_HIT", String.valueOf(Store.number(type.get("TYPE_HIT"), 0) + 1));
             }
             List<Map<String, String>> all = new ArrayList<>();
             for (Map<String, String> p : store.select("products", p -> type.get("TYPE_ID").equals(p.get("TYPE_ID")))) {
@@ -337,13 +337,5 @@ class ShopServices {
     private static String cityId(Store store, String name) {
         Map<String, String> city = store.find("areas", "AREA_NAME", name);
         return city == null || "0".equals(city.get("PARENT_ID")) ? "" : city.get("AREA_ID");
-    }
-
-    private static int number(String text) {
-        try {
-            return Integer.parseInt(text.trim());
-        } catch (NumberFormatException | NullPointerException e) {
-            return 0;
-        }
     }
 }

@@ -80,7 +80,8 @@ public class Store {
         return new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size)));
     }
 
-    private static int number(String text, int otherwise) {
+    /** The whole number in text, or otherwise when there is none. */
+    public static int number(String text, int otherwise) {
         try {
             return Integer.parseInt(text.trim());
         } catch (NumberFormatException | NullPointerException e) {

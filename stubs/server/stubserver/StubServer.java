@@ -22,7 +22,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.Executors;
@@ -176,5 +179,17 @@ public class StubServer {
         map.put("result", result);
         map.put("desc", desc);
         return map;
+    }
+
+    /** result(…) with the list of rows under key. */
+    public static Map<String, Object> list(String serviceid, String result, String desc, String key, List<?> rows) {
+        Map<String, Object> reply = result(serviceid, result, desc);
+        reply.put(key, rows);
+        return reply;
+    }
+
+    /** The time of now as the server writes it: yyyy-MM-dd HH:mm:ss. */
+    public static String now() {
+        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -1,5 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +21,6 @@ import com.android.infinit.weddingdressphone.goods.jsonbean.OrderGoodsResultJson
 import com.android.infinit.weddingdressphone.goods.jsonbean.ThemesInfJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.ThemesInfMsgJsonbean;
 import com.android.infinit.weddingdressphone.shops.InfShopsManager;
-import com.ixrivik.tatsujin.NotifyUIable;
 import com.ixrivik.tatsujin.domain.InfOrderCustomerLookList;
 import com.ixrivik.tatsujin.domain.InfOrderCustomerLookMsg;
 import com.ixrivik.tatsujin.domain.InfOrderDeleteMsg;
@@ -29,12 +29,10 @@ import com.ixrivik.tatsujin.domain.InfResShopListMsg;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -47,12 +45,6 @@ public class GoodsJobsTest {
         StubServer.start().store.load();
     }
 
-    private static <M extends NotifyUIable> Recorder call(M manager, Consumer<M> job) throws Exception {
-        Recorder recorder = new Recorder();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        job.accept(manager);
-        return recorder.await();
-    }
 
     private static List<String> themes(String shopid, String pagenum, String count) throws Exception {
         ThemesInfJsonbean bean = call(new InfThemesManager(), m -> m.getInfThemes(new ThemesFilter(shopid, pagenum, count))).result();

@@ -1,5 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,12 +31,10 @@ import com.android.infinit.weddingdressphone.tips.TipsFilter;
 import com.android.infinit.weddingdressphone.tips.TipsManager;
 import com.android.infinit.weddingdressphone.tips.jsonbean.TipsInfojson;
 import com.android.infinit.weddingdressphone.tips.jsonbean.TipsMainjson;
-import com.ixrivik.tatsujin.NotifyUIable;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 import java.util.function.Function;
 
 import net.ixrivik.framework.network.Parameter;
@@ -61,14 +60,6 @@ public class InfoJobsTest {
     @After
     public void keepServer() throws Exception {
         StubServer.start();
-    }
-
-    /** Calls the manager the way the screens do and returns the bean handed to dataUpdate. */
-    static <M extends NotifyUIable, T> T ask(M manager, Consumer<M> call) throws Exception {
-        Recorder recorder = new Recorder();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        call.accept(manager);
-        return recorder.result();
     }
 
     static <E> List<String> column(List<E> rows, Function<E, String> get) {
@@ -100,13 +91,13 @@ public class InfoJobsTest {
     }
 
     private static List<String> myFeedback(String userid) throws Exception {
-        MyList mine = ask(new FeedBackManager(), m -> m.getMyFeedList(feedback(userid, null)));
+        MyList mine = call(new FeedBackManager(), m -> m.getMyFeedList(feedback(userid, null))).result();
         return column(mine.getContactmylist(), MyListMsg::getCONTENTS);
     }
 
     @Test
     public void addFeedListIsKeptUnderItsUserOnly() throws Exception {
-        AddList added = ask(new FeedBackManager(), m -> m.addFeedList(feedback("1", "照片能否快点上传？")));
+        AddList added = call(new FeedBackManager(), m -> m.addFeedList(feedback("1", "照片能否快点上传？"))).result();
         assertEquals("0", added.getResult());
         assertEquals("反馈已提交，谢谢您的意见", added.getDesc());
         assertEquals(List.of("希望增加更多城市。", "照片能否快点上传？"), myFeedback("1"));
@@ -115,14 +106,14 @@ public class InfoJobsTest {
 
     @Test
     public void addFeedListWithoutContentsIsRefused() throws Exception {
-        AddList added = ask(new FeedBackManager(), m -> m.addFeedList(feedback("1", " ")));
+        AddList added = call(new FeedBackManager(), m -> m.addFeedList(feedback("1", " "))).result();
         assertEquals("1", added.getResult());
         assertEquals(List.of("希望增加更多城市。"), myFeedback("1"));
     }
 
     @Test
     public void allFeedListGivesTheAnsweredOnes() throws Exception {
-        ContactList all = ask(new FeedBackManager(), FeedBackManager::getAllFeedList);
+        ContactList all = call(new FeedBackManager(), FeedBackManager::getAllFeedList).result();
         assertEquals("0", all.getResult());
         assertEquals(List.of("在商家页面点击礼金券即可获取验证码。"), column(all.getContactlist(), c -> c.getANSWER()));
     }
@@ -137,7 +128,7 @@ public class InfoJobsTest {
     }
 
     private static List<MessageListJsonBean> inbox(String userid) throws Exception {
-        GetInboxMessageJsonBean inbox = ask(new MessageManager(), m -> m.getMessage(message(userid, null)));
+        GetInboxMessageJsonBean inbox = call(new MessageManager(), m -> m.getMessage(message(userid, null))).result();
         assertEquals("0", inbox.getResult());
         return inbox.getGetMessageList();
     }
@@ -151,24 +142,24 @@ public class InfoJobsTest {
 
     @Test
     public void readMessageMarksItRead() throws Exception {
-        ReadMessageJsonBean read = ask(new MessageManager(), m -> m.readMessage(message("1", "1")));
+        ReadMessageJsonBean read = call(new MessageManager(), m -> m.readMessage(message("1", "1"))).result();
         assertEquals("0", read.getResult());
         assertEquals(List.of("0", "0"), column(inbox("1"), MessageListJsonBean::getIsnew));
     }
 
     @Test
     public void deleteMessageRemovesIt() throws Exception {
-        DelMessageJsonBean deleted = ask(new MessageManager(), m -> m.deleteMessage(message("1", "2")));
+        DelMessageJsonBean deleted = call(new MessageManager(), m -> m.deleteMessage(message("1", "2"))).result();
         assertEquals("0", deleted.getResult());
         assertEquals(List.of("1"), column(inbox("1"), MessageListJsonBean::getMESSAGE_ID));
     }
 
     @Test
     public void anotherUsersMessageCanBeNeitherReadNorDeleted() throws Exception {
-        ReadMessageJsonBean read = ask(new MessageManager(), m -> m.readMessage(message("2", "1")));
+        ReadMessageJsonBean read = call(new MessageManager(), m -> m.readMessage(message("2", "1"))).result();
         assertEquals("1", read.getResult());
         assertEquals("消息不存在", read.getDesc());
-        DelMessageJsonBean deleted = ask(new MessageManager(), m -> m.deleteMessage(message("2", "2")));
+        DelMessageJsonBean deleted = call(new MessageManager(), m -> m.deleteMessage(message("2", "2"))).result();
         assertEquals("1", deleted.getResult());
         assertEquals(List.of("1", "0"), column(inbox("1"), MessageListJsonBean::getIsnew));
     }
@@ -179,7 +170,7 @@ public class InfoJobsTest {
     public void getPreferenceGivesTheCitysDeals() throws Exception {
         PreferenceFilter filter = new PreferenceFilter();
         filter.setCity("北京");
-        PreferenceJsonBean deals = ask(new PreferenceManager(), m -> m.getPreference(filter));
+        PreferenceJsonBean deals = call(new PreferenceManager(), m -> m.getPreference(filter)).result();
         assertEquals("0", deals.getResult());
         assertEquals(List.of("春季婚纱照八五折", "外景套系送相册"), column(deals.getVoucherlist(), PreferenceMsgJsonBean::getNEWS_TITLE));
     }
@@ -187,7 +178,7 @@ public class InfoJobsTest {
     private static List<PreferenceMsgJsonBean> dealInfo(String id) throws Exception {
         PreferenceInfoFilter filter = new PreferenceInfoFilter();
         filter.setPreId(id);
-        PreferenceInfoJsonBean info = ask(new PreferenceManager(), m -> m.getPreferenceInfo(filter));
+        PreferenceInfoJsonBean info = call(new PreferenceManager(), m -> m.getPreferenceInfo(filter)).result();
         return info.getNew_info();
     }
 
@@ -205,7 +196,7 @@ public class InfoJobsTest {
 
     @Test
     public void tipsMainListGivesFixedAndVariableTips() throws Exception {
-        TipsMainjson tips = ask(new TipsManager(), m -> m.getTipsMainList(new TipsFilter()));
+        TipsMainjson tips = call(new TipsManager(), m -> m.getTipsMainList(new TipsFilter())).result();
         assertEquals("0", tips.getResult());
         assertEquals(List.of("婚纱照拍摄准备", "婚礼流程"), column(tips.getFixedTipList(), t -> t.getTIP_NAME()));
         assertEquals(List.of("3", "4"), column(tips.getVariableTipList(), t -> t.getID()));
@@ -215,7 +206,7 @@ public class InfoJobsTest {
         TipsFilter filter = new TipsFilter();
         filter.setTipid(tipid);
         filter.setType(PhoneInfoTools.getDisplayMetrics(RuntimeEnvironment.getApplication()));
-        return ask(new TipsManager(), m -> m.getTipsInfoList(filter));
+        return call(new TipsManager(), m -> m.getTipsInfoList(filter)).result();
     }
 
     @Test

@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.ixrivik.tatsujin.NotifyUIable;
+
+import java.util.function.Consumer;
+
 import net.ixrivik.framework.dataAdapter.DataUpdateAction;
 import net.ixrivik.framework.network.NetworkData;
 
@@ -16,6 +20,14 @@ public class Recorder implements DataUpdateAction {
     public String errorMsg;
     public NetworkData data;
     public int calls;
+
+    /** Calls a manager as the screens do (setNotifyObj, then the job) and waits for its answer. */
+    public static <M extends NotifyUIable> Recorder call(M manager, Consumer<M> job) throws InterruptedException {
+        Recorder recorder = new Recorder();
+        manager.setNotifyObj(org.robolectric.RuntimeEnvironment.getApplication(), recorder);
+        job.accept(manager);
+        return recorder.await();
+    }
 
     @Override
     public void dataUpdate(String errorMsg, NetworkData data) {

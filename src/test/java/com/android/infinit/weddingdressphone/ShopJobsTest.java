@@ -1,5 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -11,7 +12,6 @@ import com.android.infinit.weddingdressphone.shopDetails.jsonbean.ShopInfoJsonbe
 import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopIntroJsonBean;
-import com.ixrivik.tatsujin.NotifyUIable;
 import com.ixrivik.tatsujin.domain.InfEmptyFavMsg;
 import com.ixrivik.tatsujin.domain.InfFavDeleteMsg;
 import com.ixrivik.tatsujin.domain.InfFavShopList;
@@ -43,12 +43,6 @@ public class ShopJobsTest {
         StubServer.start().store.load();
     }
 
-    private static <M extends NotifyUIable> Recorder call(M manager, Consumer<M> job) throws Exception {
-        Recorder recorder = new Recorder();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        job.accept(manager);
-        return recorder.await();
-    }
 
     private static <T> T shops(Consumer<InfShopsManager> job) throws Exception {
         return call(new InfShopsManager(), job).result();

@@ -1,5 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,6 @@ import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopSearchJsonBean;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopSearchMsgJsonbean;
-import com.ixrivik.tatsujin.NotifyUIable;
 import com.ixrivik.tatsujin.domain.InfAreasList;
 import com.ixrivik.tatsujin.domain.InfAreasMsg;
 import com.ixrivik.tatsujin.domain.InfMarqueeList;
@@ -28,12 +28,10 @@ import com.ixrivik.tatsujin.domain.InfShopsMsg;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Consumer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
@@ -46,12 +44,6 @@ public class StartChainDataTest {
         StubServer.start().store.load();
     }
 
-    private static <M extends NotifyUIable> Recorder call(M manager, Consumer<M> job) throws Exception {
-        Recorder recorder = new Recorder();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        job.accept(manager);
-        return recorder.await();
-    }
 
     private static AdJsonBean ads(AdFilter filter) throws Exception {
         return call(new InfAdManager(), m -> m.getInfAdByArea(filter)).result();

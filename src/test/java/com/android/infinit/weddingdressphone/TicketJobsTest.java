@@ -1,6 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
-import static com.android.infinit.weddingdressphone.InfoJobsTest.ask;
+import static com.android.infinit.weddingdressphone.Recorder.call;
 import static com.android.infinit.weddingdressphone.InfoJobsTest.column;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -48,17 +48,17 @@ public class TicketJobsTest {
     // ---- gift tickets
 
     private static List<GiftTicketBean> tickets(String userid) throws Exception {
-        GiftTicketListBean list = ask(new GiftTicketManager(), m -> m.getGiftTicketList(userid));
+        GiftTicketListBean list = call(new GiftTicketManager(), m -> m.getGiftTicketList(userid)).result();
         assertEquals("0", list.getResult());
         return list.getGetPromoteList();
     }
 
     private static GiftTicketCodeResBean code(String userid, String shopid) throws Exception {
-        return ask(new GiftTicketManager(), m -> m.getGiftTicketCode(userid, shopid));
+        return call(new GiftTicketManager(), m -> m.getGiftTicketCode(userid, shopid)).result();
     }
 
     private static String use(String userid, String code, String shopid) throws Exception {
-        UseTicketCodeResBean used = ask(new GiftTicketManager(), m -> m.useGiftTicketCode(userid, code, shopid));
+        UseTicketCodeResBean used = call(new GiftTicketManager(), m -> m.useGiftTicketCode(userid, code, shopid)).result();
         return used.getDesc();
     }
 
@@ -99,7 +99,7 @@ public class TicketJobsTest {
     }
 
     private static List<MyBindJsonMsg> binds(String userid) throws Exception {
-        MyBindJson binds = ask(new LotteryManager(), m -> m.getMyBindList(lottery(userid, null)));
+        MyBindJson binds = call(new LotteryManager(), m -> m.getMyBindList(lottery(userid, null))).result();
         assertEquals("0", binds.getResult());
         return binds.getMybindlist();
     }
@@ -116,14 +116,14 @@ public class TicketJobsTest {
     public void bindPromoteBindsTheCodeToTheUser() throws Exception {
         LotteryFilter filter = lottery("1", "1");
         filter.setCode("31415926");
-        BindPromoteJson bound = ask(new LotteryManager(), m -> m.getBindPromote(filter));
+        BindPromoteJson bound = call(new LotteryManager(), m -> m.getBindPromote(filter)).result();
         assertEquals("0", bound.getResult());
         assertEquals(List.of("31415926"), column(binds("1"), MyBindJsonMsg::getBINDING_CODE));
     }
 
     @Test
     public void shopCouponGivesTheShopsCouponsAsTheUserHoldsThem() throws Exception {
-        ShopCouponJson coupons = ask(new LotteryManager(), m -> m.getShopCoupon(lottery("2", "1")));
+        ShopCouponJson coupons = call(new LotteryManager(), m -> m.getShopCoupon(lottery("2", "1"))).result();
         assertEquals("0", coupons.getResult());
         List<ShotCouponJsonMsg> list = coupons.getGetshopcoupon();
         assertEquals(List.of("8.5折", "1000充值200元"), column(list, ShotCouponJsonMsg::getCOUPON_DESC));
@@ -134,7 +134,7 @@ public class TicketJobsTest {
     private static ReceiveCouponJson receive(String userid, String shopid, String action) throws Exception {
         LotteryFilter filter = lottery(userid, shopid);
         filter.setAction(action);
-        return ask(new LotteryManager(), m -> m.getReceiveCoupon(filter));
+        return call(new LotteryManager(), m -> m.getReceiveCoupon(filter)).result();
     }
 
     @Test
@@ -143,7 +143,7 @@ public class TicketJobsTest {
         assertEquals("0", received.getResult());
         assertEquals("1000充值200元", received.getReceivecoupon().get(0).getCOUPON_DESC());
         String code = received.getReceivecoupon().get(0).getCOUPON_CODE();
-        ShopCouponJson coupons = ask(new LotteryManager(), m -> m.getShopCoupon(lottery("1", "1")));
+        ShopCouponJson coupons = call(new LotteryManager(), m -> m.getShopCoupon(lottery("1", "1"))).result();
         assertEquals(List.of("", code), column(coupons.getGetshopcoupon(), ShotCouponJsonMsg::getCOUPON_CODE));
         ReceiveCouponJson again = receive("1", "1", "2");
         assertEquals("2", again.getResult());
@@ -153,7 +153,7 @@ public class TicketJobsTest {
 
     @Test
     public void myCouponGivesTheUsersCoupons() throws Exception {
-        MyCouponJson mine = ask(new LotteryManager(), m -> m.getMyCoupon(lottery("2", null)));
+        MyCouponJson mine = call(new LotteryManager(), m -> m.getMyCoupon(lottery("2", null))).result();
         assertEquals("0", mine.getResult());
         assertEquals(List.of("巴黎婚纱摄影"), column(mine.getMycouponlist(), MyCouponJsonMsg::getSHOP_NAME));
         assertEquals("27182818", mine.getMycouponlist().get(0).getCOUPON_CODE());
