@@ -113,8 +113,7 @@ class AccountServices {
             List<Map<String, String>> page = Store.page(all, request.get("pagenum"), request.get("count"));
             List<Map<String, String>> rows = new ArrayList<>();
             for (Map<String, String> album : page) {
-                Map<String, String> row = new LinkedHashMap<>(album);
-                row.putAll(shop(store, album.get("SHOP_ID")));
+                Map<String, String> row = ShopServices.withShop(store, album);
                 row.put("totalrows", String.valueOf(all.size()));
                 row.put("pagenum", request.get("pagenum").isEmpty() ? "1" : request.get("pagenum"));
                 row.put("returnrows", String.valueOf(page.size()));
@@ -182,7 +181,7 @@ class AccountServices {
             } else {
                 code.put("USE_HITS", String.valueOf(Integer.parseInt(code.get("USE_HITS")) + 1));
                 Map<String, String> row = new LinkedHashMap<>(code);
-                row.put("SHOP_NAME", shop(store, code.get("SHOP_ID")).get("SHOP_NAME"));
+                row.put("SHOP_NAME", ShopServices.withShop(store, code).get("SHOP_NAME"));
                 row.put("username", name(store.find("users", "USER_ID", code.get("USER_ID"))));
                 rows.add(row);
                 reply = reply(request, "0", "验证成功");
@@ -212,7 +211,7 @@ class AccountServices {
         reply.put("userid", user.get("USER_ID"));
         reply.put("role", user.get("ROLE"));
         reply.put("shopid", user.get("SHOP_ID"));
-        reply.put("shopname", shop(store, user.get("SHOP_ID")).get("SHOP_NAME"));
+        reply.put("shopname", ShopServices.withShop(store, user).get("SHOP_NAME"));
         reply.put("username", name(user));
         reply.put("usercredits", user.get("CREDITS_TOTAL"));
         reply.put("userlevel", level.get("LEVEL_ID"));
@@ -261,11 +260,6 @@ class AccountServices {
                 best = level;
         }
         return best == null ? row("LEVEL_ID", "", "LEVEL_NAME", "") : best;
-    }
-
-    private static Map<String, String> shop(Store store, String shopId) {
-        Map<String, String> shop = store.find("shops", "SHOP_ID", shopId);
-        return row("SHOP_NAME", shop == null ? "" : shop.get("SHOP_NAME"), "SHOP_LOGO", shop == null ? "" : shop.get("SHOP_LOGO"));
     }
 
     private static boolean expired(Map<String, String> code) {

@@ -293,7 +293,7 @@ class ShopServices {
     }
 
     /** A copy of the row with its shop's name and logo. */
-    private static Map<String, String> withShop(Store store, Map<String, String> row) {
+    static Map<String, String> withShop(Store store, Map<String, String> row) {
         Map<String, String> copy = new LinkedHashMap<>(row);
         Map<String, String> shop = store.find("shops", "SHOP_ID", row.get("SHOP_ID"));
         copy.put("SHOP_NAME", shop == null ? "" : shop.get("SHOP_NAME"));
