@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -57,7 +59,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -94,7 +95,7 @@ public class StartTest {
     public void startChainShowsTheSavedCitysShopsWithTheirDistances() throws Exception {
         WeddingConfig.saveCityname(app, "北京");
         ZWelcomeActivity splash = launch();
-        Intent next = awaitStartedActivity();
+        Intent next = nextActivity();
         assertEquals(MainActivityGroup.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(app.getSystemService(AlarmManager.class)).getNextScheduledAlarm();
@@ -166,7 +167,7 @@ public class StartTest {
         WeddingConfig.updateFlag = true;
         launch();
         awaitUpgradePrompt().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Intent next = awaitStartedActivity();
+        Intent next = nextActivity();
         assertEquals(MainActivityGroup.class.getName(), next.getComponent().getClassName());
 
         // the main screen asks UpdateForService, which shows ZUpdateDialogActivity
@@ -174,7 +175,7 @@ public class StartTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(UpdateForService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(UpdateForService.class, service).create().startCommand(0, 1);
-        Intent prompt = awaitStartedActivity();
+        Intent prompt = nextActivity();
         assertEquals(ZUpdateDialogActivity.class.getName(), prompt.getComponent().getClassName());
         ZUpdateDialogActivity update = Robolectric.buildActivity(ZUpdateDialogActivity.class, prompt).setup().get();
         assertEquals("新版本", ((TextView) update.findViewById(R.id.updatetext)).getText().toString());
@@ -277,20 +278,5 @@ public class StartTest {
 
     private int latestPush() {
         return app.getSharedPreferences("pull_info", Context.MODE_PRIVATE).getInt("latestversion", 0);
-    }
-
-    private Intent awaitStartedActivity() throws Exception {
-        Intent[] next = new Intent[1];
-        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return next[0];
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -1,0 +1,94 @@
+package com.android.infinit.weddingdressphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.android.infinit.weddingdressphone.util.DataStore;
+import com.ixrivik.tatsujin.domain.LoginMsg;
+import com.ixrivik.tatsujin.user.User;
+
+import net.ixrivik.framework.util.MD5Encryption;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.StubServer;
+
+/** What the screen tests share: the server reset, waiting on the main looper, the next screen, a logged-in user. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** The server stand-in, running and reloaded from its seed; nobody logged in. */
+    public static StubServer server() throws Exception {
+        StubServer server = StubServer.start();
+        server.store.load();
+        DataStore.getInstance().setIslogin(false);
+        return server;
+    }
+
+    /** Runs the main looper until done, failing after 20 seconds. */
+    public static void idleUntil(BooleanSupplier done) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The next activity the app starts, waited for. */
+    public static Intent nextActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** The next activity the app starts, checked to be of the given class. */
+    public static Intent nextActivity(Class<? extends Activity> expected) throws Exception {
+        Intent next = nextActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Opens the activity that the intent names, as the system would, through onResume. */
+    public static <A extends Activity> A open(Intent intent) throws Exception {
+        @SuppressWarnings("unchecked")
+        Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Logs in through User.login and keeps the answer as the app does (DataStore, "login_info"). */
+    public static LoginMsg login(String phone, String password) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        User user = new User();
+        user.setPhoneNum(phone);
+        user.setPassword(MD5Encryption.encode(password));
+        LoginMsg msg = Recorder.call(user, User::login).result();
+        assertEquals("0", msg.getResult());
+        DataStore store = DataStore.getInstance();
+        store.setUserid(msg.getUserid());
+        store.setRoles(msg.getRole());
+        store.setIslogin(true);
+        store.setUserCredits(msg.getUsercredits());
+        store.setUserLevel(msg.getUserlevel());
+        store.setLevelName(msg.getLevelname());
+        store.setShopid(msg.getShopid());
+        store.setUsername(msg.getUsername());
+        store.setAlbumshopname(msg.getShopname());
+        app.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit()
+                .putString("PHONE", phone).putString("userid", msg.getUserid()).commit();
+        return msg;
+    }
+}
