@@ -24,7 +24,9 @@ import android.widget.Toast;
 
 import com.android.infinit.weddingdressphone.R;
 import com.android.infinit.weddingdressphone.goods.CollectGoodsParam;
+import com.android.infinit.weddingdressphone.goods.AddOrderFilter;
 import com.android.infinit.weddingdressphone.goods.InfGoodsManager;
+import com.android.infinit.weddingdressphone.goods.jsonbean.AddOderResultJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.CollectGoodsResultJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.OrderGoodsResultJsonbean;
 import com.android.infinit.weddingdressphone.personpoint.PersonPointManager;
@@ -32,6 +34,7 @@ import com.android.infinit.weddingdressphone.shops.jsonbean.ShopInfoJsonBean;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopIntroJsonBean;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopIntroMsgJsonBean;
 import com.android.infinit.weddingdressphone.ui.widget.Switcher;
+import com.android.infinit.weddingdressphone.ui.widget.dialog.ShopOrderDialog;
 import com.android.infinit.weddingdressphone.util.DataStore;
 
 import java.io.Serializable;
@@ -187,7 +190,11 @@ public class ShopIntroductionActivity extends Activity implements DataUpdateActi
 	}
 	
 	public void showOrderDialog() {
-		
+		AddOrderFilter mAddOrderFilter = new AddOrderFilter();
+		mAddOrderFilter.setShopid(shopID);
+		mAddOrderFilter.setResTel(getSharedPreferences("login_info", 0).getString("PHONE", ""));
+		mAddOrderFilter.setXnName(DataStore.getInstance().getUsername());
+		new ShopOrderDialog(this, R.style.favdeleteDialog, mAddOrderFilter, null).show();
 	}
 
 	/**
@@ -414,6 +421,8 @@ public class ShopIntroductionActivity extends Activity implements DataUpdateActi
 					Toast.makeText(this, item.getDesc(), Toast.LENGTH_SHORT).show();
 				}
 				
+			}else if(mNetworkData instanceof AddOderResultJsonbean){
+				Toast.makeText(this, ((AddOderResultJsonbean)mNetworkData).getDesc(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
