@@ -82,7 +82,7 @@ public class MyLayout extends RelativeLayout{
     	if("1".equals(flag)){
     		imagenew.setVisibility(View.GONE);
     	}else{
-    		imagenew.setVisibility(View.GONE);
+    		imagenew.setVisibility(View.VISIBLE);
     	}
     	
     }
