@@ -166,9 +166,11 @@ class InfoServices {
         });
 
         // 优惠活动：按城市（和商家）筛选；看一次详情点击数加一
-        server.register("voucherlist", request -> list("voucherlist", "0", "获取成功", "voucherlist",
-                store.select("deals", row -> (request.get("city").isEmpty() || request.get("city").equals(row.get("AREA_NAME")))
-                        && (request.get("shopid").isEmpty() || request.get("shopid").equals(row.get("SHOP_ID"))))));
+        server.register("voucherlist", request -> {
+            List<Map<String, String>> deals = store.select("deals", row -> (request.get("city").isEmpty() || request.get("city").equals(row.get("AREA_NAME")))
+                    && (request.get("shopid").isEmpty() || request.get("shopid").equals(row.get("SHOP_ID"))));
+            return list("voucherlist", deals.isEmpty() ? "1" : "0", deals.isEmpty() ? "暂无优惠活动" : "获取成功", "voucherlist", deals);
+        });
         server.register("new_info", request -> {
             Map<String, String> deal = store.find("deals", "NEWS_ID", request.get("newid"));
             if (deal == null)
