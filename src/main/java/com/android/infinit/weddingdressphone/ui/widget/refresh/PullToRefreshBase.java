@@ -98,20 +98,25 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			beingDragged = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			float dy = event.getY() - lastY;
-			if (Math.abs(dy) > touchSlop) {
-				if (dy > 0 && isReadyForPullDown()) {
-					fromTop = true;
-					beingDragged = true;
-				} else if (dy < 0 && !last && isReadyForPullUp()) {
-					fromTop = false;
-					beingDragged = true;
-				}
-				lastY = event.getY();
-			}
+			startDrag(event);
 			break;
 		}
 		return beingDragged;
+	}
+
+	/** 移动超过触摸阈值时：列表在顶部向下拉、或在底部（未到最后一页）向上拉，就开始拖动 */
+	private void startDrag(MotionEvent event) {
+		float dy = event.getY() - lastY;
+		if (Math.abs(dy) > touchSlop) {
+			if (dy > 0 && isReadyForPullDown()) {
+				fromTop = true;
+				beingDragged = true;
+			} else if (dy < 0 && !last && isReadyForPullUp()) {
+				fromTop = false;
+				beingDragged = true;
+			}
+			lastY = event.getY();
+		}
 	}
 
 	@Override
@@ -120,13 +125,19 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 			return true;
 		}
 		switch (event.getAction()) {
+		case MotionEvent.ACTION_DOWN:
+			// 列表没接住的按下（如空白处）
+			initialY = lastY = event.getY();
+			beingDragged = false;
+			return isReadyForPullDown() || (!last && isReadyForPullUp());
 		case MotionEvent.ACTION_MOVE:
-			if (beingDragged) {
+			if (!beingDragged) {
+				startDrag(event);
+			} else {
 				lastY = event.getY();
 				pullEvent();
-				return true;
 			}
-			break;
+			return true;
 		case MotionEvent.ACTION_UP:
 		case MotionEvent.ACTION_CANCEL:
 			if (beingDragged) {
