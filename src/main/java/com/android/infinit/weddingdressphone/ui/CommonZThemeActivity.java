@@ -184,9 +184,7 @@ public class CommonZThemeActivity extends Activity implements DataUpdateAction, 
 			if (mShopIntro == null || mShopIntro.getShopinfo().isEmpty()) {
 				Toast.makeText(this, R.string.load_theme, Toast.LENGTH_SHORT).show();
 			} else {
-				// 评分页按类名启动
-				Intent intent = new Intent();
-				intent.setClassName(this, "com.android.infinit.weddingdressphone.ui.ScoreCommentGroup");
+				Intent intent = new Intent(this, ScoreCommentGroup.class);
 				intent.putExtra("shopId", shopID);
 				intent.putExtra("shopScore", mShopIntro.getShopinfo().get(0).getShopScore());
 				startActivity(intent);
