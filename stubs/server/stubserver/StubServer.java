@@ -82,6 +82,7 @@ public class StubServer {
             PhotoServices.register(server);
             InfoServices.register(server);
             LocationServices.register(server);
+            WeiboServices.register(server);
             server.http = HttpServer.create(new InetSocketAddress(InetAddress.getByName(BIND_HOST), 80), 50);
             server.http.createContext("/", server::serve);
             server.http.setExecutor(Executors.newCachedThreadPool());

@@ -1,8 +1,25 @@
 package com.android.infinit.weddingdressphone.sina;
 
 /**
- * 空壳：目前只有 WeiboDialogListener 用到这个类型，成员由新浪微博客户端的 issue 补全
+ * 授权页面加载出错
  */
 public class DialogError extends Throwable {
 	private static final long serialVersionUID = 1L;
+
+	private int mErrorCode;
+	private String mFailingUrl;
+
+	public DialogError(String message, int errorCode, String failingUrl) {
+		super(message);
+		mErrorCode = errorCode;
+		mFailingUrl = failingUrl;
+	}
+
+	public int getErrorCode() {
+		return mErrorCode;
+	}
+
+	public String getFailingUrl() {
+		return mFailingUrl;
+	}
 }

@@ -87,6 +87,10 @@ public class RegisterActivity extends Activity implements DataUpdateAction,
 
 		initRegister();
 		showRegister();
+		// 注册提示说明
+		User mUser = new User();
+		mUser.setNotifyObj(this, this);
+		mUser.getRegDescribe();
 	}
 
 	public void onClick(View v) {
@@ -239,6 +243,7 @@ public class RegisterActivity extends Activity implements DataUpdateAction,
 			else if(mNetworkData instanceof RegDescribeBean){
 				RegDescribeBean mRegDescribeBean =(RegDescribeBean)mNetworkData;
 				if(mRegDescribeBean.getResult().toString().equals("0")){
+					Toast.makeText(RegisterActivity.this, mRegDescribeBean.getGetInfo().get(0).getITEM_TEXT_CN(), Toast.LENGTH_LONG).show();
 				}
 			}
 		}
