@@ -214,22 +214,34 @@ public class SignInTest {
         assertEquals(user.get("USER_NICKNAME"), store.getUsername());
     }
 
-    @Test
-    public void quickLoginBySina() throws Exception {
+    /** Taps the Sina button and plays Sina's sign-in page: it sends the browser to the redirect address with a token. */
+    private LoginActivity sinaSignIn(String uid) throws Exception {
         LoginActivity login = loginScreen();
         login.findViewById(R.id.btn_sina).performClick();
-        // Sina's sign-in page, played here: it sends the browser to the redirect address with a token
         WebView page = ShadowDialog.getLatestDialog().findViewById(R.id.weibo_webview);
         Uri authorize = Uri.parse(shadowOf(page).getLastLoadedUrl());
         assertTrue(authorize.toString().startsWith(Weibo.URL_OAUTH2_AUTHORIZE));
         shadowOf(page).getWebViewClient().onPageStarted(page, authorize.getQueryParameter("redirect_uri")
-                + "#access_token=2.00SINASTANDIN&expires_in=86400&uid=1800000001", null);
-        finishedOk(login);
+                + "#access_token=2.00SINASTANDIN&expires_in=86400&uid=" + uid, null);
+        return login;
+    }
+
+    @Test
+    public void quickLoginBySina() throws Exception {
+        finishedOk(sinaSignIn("1800000001"));
         assertEquals("sina", store.getLogintype());
         Map<String, String> user = user(store.getUserid(app));
         assertEquals("1800000001", user.get("SINA_UID"));
         assertEquals("微博新娘", user.get("USER_NICKNAME"));
         assertEquals("2.00SINASTANDIN", store.getMweibo().getAccessToken().getToken());
+    }
+
+    @Test
+    public void sinaErrorCodeShowsItsMessage() throws Exception {
+        LoginActivity login = sinaSignIn("1899999999");
+        toast(app.getString(R.string.err_20003));
+        assertFalse(login.isFinishing());
+        assertFalse(store.isIslogin());
     }
 
     private void loggedIn() throws Exception {
