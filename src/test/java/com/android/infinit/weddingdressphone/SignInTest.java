@@ -6,6 +6,7 @@ import static com.android.infinit.weddingdressphone.Screens.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -128,9 +130,10 @@ public class SignInTest {
         type(login, R.id.telelphonenumber, "13800000001");
         login.findViewById(R.id.submit).performClick();
         assertEquals("请输入密码", ((TextView) login.findViewById(R.id.edpasswold)).getError().toString());
+        // nothing went to the server: no answer comes
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
     }
 
