@@ -359,9 +359,11 @@ class PhotoServices {
         return list(serviceid, g == null ? "1" : "0", g == null ? "活动不存在" : "获取成功", key, rows);
     }
 
-    /** 活动照片加上评论数和所属相册、影楼 */
+    /** 活动照片加上评论数、原图大小和所属相册、影楼 */
     private static Map<String, String> photo(Store store, Map<String, String> p) {
         Map<String, String> row = new LinkedHashMap<>(p);
+        Map<String, String> product = store.find("products", "PRODUCT_ID", p.get("PRODUCT_ID"));
+        row.put("PRODUCT_SIZE", product == null ? "" : product.get("PRODUCT_SIZE"));
         row.put("countComment", String.valueOf(store.select("comments", c -> c.get("PRODUCT_ID").equals(p.get("PRODUCT_ID"))
                 && c.get("GALLERY_PROPERTY_ID").equals(p.get("GALLERY_PROPERTY_ID"))).size()));
         Map<String, String> type = store.find("types", "TYPE_ID", p.get("TYPE_ID"));
