@@ -15,20 +15,11 @@ import com.android.infinit.weddingdressphone.personphotos.jsonbean.PhotoBean;
 import com.android.infinit.weddingdressphone.personphotos.jsonbean.PhotosBean;
 import com.android.infinit.weddingdressphone.personphotos.jsonbean.UpPhotoMailBean;
 import com.android.infinit.weddingdressphone.shaichang.InfShaichangManager;
-import com.android.infinit.weddingdressphone.shaichang.ScIndexFilter;
 import com.android.infinit.weddingdressphone.shaichang.ShaichangFilter;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.ActInfo;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.AddCommentJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.EventDetailsJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.EventJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.HotEventJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyJoinJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoListJsonBean2;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoListJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.ScIndexHotListJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.ScIndexJsonBean;
 import com.android.infinit.weddingdressphone.share.ShareFilter;
 import com.android.infinit.weddingdressphone.share.ShareManager;
 import com.android.infinit.weddingdressphone.share.jsonbean.ShareAllJsonbean;
@@ -64,7 +55,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubserver.StubServer;
 
-/** The photo yard, my albums and photos, joining, upload, votes, photo intro and share texts. */
+/** My albums and photos, joining, upload, votes and share texts (the photo yard's own jobs: PhotoYardTest). */
 @RunWith(AppTestRunner.class)
 public class PhotoJobsTest {
 
@@ -94,13 +85,6 @@ public class PhotoJobsTest {
         filter.setUserid(userid);
         filter.setGprid(gprid);
         return filter;
-    }
-
-    private static List<String> galleries(List<ScIndexHotListJsonBean> list) {
-        List<String> ids = new ArrayList<>();
-        for (ScIndexHotListJsonBean g : list)
-            ids.add(g.getGALLERY_PROPERTY_ID());
-        return ids;
     }
 
     private List<String> peoplePhotos(String gprid, String orderby) throws Exception {
@@ -154,108 +138,6 @@ public class PhotoJobsTest {
         }
         assertNotNull("no answer from the upload", told[0]);
         return told[0];
-    }
-
-    @Test
-    public void scIndexGivesHotAndNewestGalleriesWithTheirCounts() throws Exception {
-        yard().getScIndex(new ScIndexFilter());
-        ScIndexJsonBean index = recorder.result();
-        assertEquals(List.of("401", "403"), galleries(index.getGalleryInfoHot()));
-        assertEquals(List.of("402", "401", "403"), galleries(index.getGalleryInfoNew()));
-        assertEquals("2", index.getGalleryInfoHot().get(0).getPhotoCount());
-        assertEquals("2", index.getGalleryInfoHot().get(0).getUserCount());
-    }
-
-    @Test
-    public void myJoinActivityGivesTheGalleriesWithMyPublishedOrPendingPhotos() throws Exception {
-        ScIndexFilter filter = new ScIndexFilter();
-        filter.setUserID("1002");
-        yard().getMyJoinActivity(filter);
-        assertEquals(List.of("401", "402"), galleries(recorder.<MyJoinJsonBean>result().getGalleryindexmine()));
-        filter.setUserID("1003");
-        yard().getMyJoinActivity(filter);
-        assertTrue(recorder.<MyJoinJsonBean>result().getGalleryindexmine().isEmpty());
-    }
-
-    @Test
-    public void actInfoGivesTheGalleryOrNothingForAnUnknownOne() throws Exception {
-        yard().getActInfo(filter(null, "401"));
-        ActInfo info = recorder.result();
-        assertEquals("最美婚纱照", info.getGallery_Info().get(0).getGALLERY_NAME());
-        assertEquals("2", info.getGallery_Info().get(0).getGALLERY_PHOTO_COUNT());
-        yard().getActInfo(filter(null, "999"));
-        assertTrue(recorder.<ActInfo>result().getGallery_Info().isEmpty());
-    }
-
-    @Test
-    public void eventListGivesTheCategoriesWithTheirLatestGallery() throws Exception {
-        yard().getEventList();
-        EventJsonBean events = recorder.result();
-        assertEquals("婚纱晒场", events.getCategory().get(0).getCATEGORY_NAME());
-        assertEquals("401", events.getCategory().get(0).getHAS_GALLERY_PROPERTY_ID());
-        assertEquals("402", events.getCategory().get(1).getHAS_GALLERY_PROPERTY_ID());
-    }
-
-    @Test
-    public void hotEventsLeaveOutEndedGalleries() throws Exception {
-        yard().getHotEvent(filter("1001", null));
-        HotEventJsonBean hot = recorder.result();
-        assertEquals(1, hot.getGalleryindex().size());
-        assertEquals("401", hot.getGalleryindex().get(0).getGALLERY_PROPERTY_ID());
-    }
-
-    @Test
-    public void eventDetailsGiveTheGalleryOfTheUrlsGprid() throws Exception {
-        yard().getEventDetailsList(filter(null, "402"));
-        EventDetailsJsonBean details = recorder.result();
-        assertEquals("海岛旅拍", details.getGalleryinfo().get(0).getGALLERY_NAME());
-        assertEquals("0", details.getGalleryinfo().get(0).getPhotoCount());
-    }
-
-    @Test
-    public void myPhotoListGivesMyPublishedAndPendingPhotosOfTheGallery() throws Exception {
-        MyPhotoJsonBean mine = myPhotos("1001", "401");
-        assertEquals("501", mine.getGalleryphoto().get(0).getGALLERY_PHOTO_ID());
-        assertTrue(mine.getPendingphoto().isEmpty());
-        mine = myPhotos("1002", "402");
-        assertTrue(mine.getGalleryphoto().isEmpty());
-        assertEquals("601", mine.getPendingphoto().get(0).getPENDING_ID());
-    }
-
-    @Test
-    public void peoplePhotosAreNewestFirstOrByTheOrderbyColumn() throws Exception {
-        assertEquals(List.of("502", "501"), peoplePhotos("401", ""));
-        yard().getPeoplePhotoList(filter(null, "401"));
-        assertEquals("1", recorder.<PeoplePhotoJsonBean>result().getGalleryphoto().get(1).getCountComment());
-        StubServer.start().store.find("galleryphotos", "GALLERY_PHOTO_ID", "501").put("GOOD_GRADE", "20");
-        assertEquals(List.of("501", "502"), peoplePhotos("401", "GOOD_GRADE"));
-    }
-
-    @Test
-    public void addcommentChangesThePhotosDescription() throws Exception {
-        ShaichangFilter filter = new ShaichangFilter();
-        filter.setGphid("501");
-        yard().addcomment(filter, "新的照片描述");
-        assertEquals("0", recorder.<AddCommentJsonBean>result().getResult());
-        assertEquals("新的照片描述", intro("501").getPHOTO_DESC());
-    }
-
-    @Test
-    public void deletPhotoRemovesMyPhotoFromTheGallery() throws Exception {
-        ShaichangFilter filter = filter(null, "401");
-        filter.setProid("301");
-        yard().deletPhoto(filter);
-        assertEquals("删除成功", recorder.<AddCommentJsonBean>result().getDesc());
-        assertEquals(List.of("502"), peoplePhotos("401", ""));
-    }
-
-    @Test
-    public void deletMyPhotoRemovesMyPendingPhoto() throws Exception {
-        ShaichangFilter filter = filter(null, "402");
-        filter.setPedid("601");
-        yard().deletMyPhoto(filter);
-        assertEquals("0", recorder.<AddCommentJsonBean>result().getResult());
-        assertTrue(myPhotos("1002", "402").getPendingphoto().isEmpty());
     }
 
     @Test
@@ -317,15 +199,6 @@ public class PhotoJobsTest {
         assertEquals("0", canUpload("1001", "402"));
         assertEquals("您在本活动上传的照片已达上限", upload("1001", "402"));
         assertEquals(2, myPhotos("1001", "402").getPendingphoto().size());
-    }
-
-    @Test
-    public void photoIntroGivesThePhotosAlbumShopAndGrades() throws Exception {
-        PhotoIntroMsgJsonbean photo = intro("501");
-        assertEquals("爱尚婚纱摄影", photo.getSHOP_NAME());
-        assertEquals("我们的海边婚纱照", photo.getTYPE_NAME());
-        assertEquals(5, Integer.parseInt(photo.getGOOD_GRADE()));
-        assertEquals(1, Integer.parseInt(photo.getBAD_GRADE()));
     }
 
     @Test
