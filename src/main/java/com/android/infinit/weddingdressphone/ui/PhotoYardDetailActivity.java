@@ -307,12 +307,11 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 				mCategoryList.addView(item);
 			}
 		} else if (mNetworkData instanceof AddCommentJsonBean) {
-			// 描述、删除照片的结果：成功后重取照片
+			// 写描述、删照片都在“我的照片”里，成功后重取我的照片（大家的照片切换时重取）
 			AddCommentJsonBean mResult = (AddCommentJsonBean) mNetworkData;
 			Toast.makeText(this, mResult.getDesc(), Toast.LENGTH_LONG).show();
 			if ("0".equals(mResult.getResult())) {
 				requestMyPhoto();
-				requestPeoplePhoto();
 			}
 		} else if (mNetworkData instanceof AlbumsBean) {
 			AlbumsBean mAlbums = (AlbumsBean) mNetworkData;
