@@ -11,6 +11,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -156,6 +158,12 @@ public class PhotoYardTest {
         ad.put("ADVERTISEMENT_ORDER", "0");
         ad.put("TYPE_ID", "403");
         server.store.insert("ads", "ADVERTISEMENT_ID", ad);
+        // the home screen locates the device by its cell (else its GPS wait holds up later tasks)
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(6175, 4113);
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCellLocation(cell);
+        shadowOf(phone).setNetworkOperator("46000");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(ZWelcomeActivity.class, intent).setup();
         MainActivityGroup group = Robolectric.buildActivity(MainActivityGroup.class, nextActivity(MainActivityGroup.class)).setup().get();
