@@ -21,4 +21,8 @@ public class InfEmptyFavMsg extends NetworkData {
 	public void setDesc(String desc) {
 		this.desc = desc;
 	}
+
+	public String getDesc() {
+		return desc;
+	}
 }

@@ -30,6 +30,10 @@ public class InfFavShopList extends NetworkData {
 		this.desc = desc;
 	}
 
+	public String getDesc() {
+		return desc;
+	}
+
 	public List<InfFavShopMsg> getShopList() {
 		return shopList;
 	}

@@ -46,6 +46,10 @@ public class InfFavShopMsg extends NetworkData {
 		this.shopId = shopId;
 	}
 
+	public String getShopId() {
+		return shopId;
+	}
+
 	public String getShopNmae() {
 		return shopNmae;
 	}
@@ -64,5 +68,9 @@ public class InfFavShopMsg extends NetworkData {
 
 	public void setSHOP_LOGO(String SHOP_LOGO) {
 		this.SHOP_LOGO = SHOP_LOGO;
+	}
+
+	public String getSHOP_LOGO() {
+		return SHOP_LOGO;
 	}
 }

@@ -22,8 +22,16 @@ public class InfFavTypeList extends NetworkData {
 		this.result = result;
 	}
 
+	public String getResult() {
+		return result;
+	}
+
 	public void setDesc(String desc) {
 		this.desc = desc;
+	}
+
+	public String getDesc() {
+		return desc;
 	}
 
 	public List<InfFavTypeMsg> getTypeList() {

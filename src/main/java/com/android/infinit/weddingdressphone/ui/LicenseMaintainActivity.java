@@ -55,6 +55,7 @@ public class LicenseMaintainActivity extends Activity  implements DataUpdateActi
 	private Button back;
 	private final static int ITEM1 = Menu.FIRST;
     private final static int ITEM2 = Menu.FIRST +1;
+    private final static int ITEM3 = Menu.FIRST +2;
 	private GetLicenseJsonBean  getLicenseMsg;
 	private LoadDialog mLoadDialog;
 	/**
@@ -86,6 +87,7 @@ public class LicenseMaintainActivity extends Activity  implements DataUpdateActi
 				
 				menu.setHeaderIcon(R.drawable.icon);
 				menu.add(0, ITEM1, 0, "删除");
+				menu.add(0, ITEM3, 1, "清空");
 				menu.add(0, ITEM2, 2, "取消");
 	
 			}
@@ -106,8 +108,8 @@ public class LicenseMaintainActivity extends Activity  implements DataUpdateActi
 		});
 	}
 	/**
-	 * Only ITEM1 (delete) does anything. ITEM2 (cancel) falls through to super and just closes the
-	 * menu.
+	 * ITEM1 deletes the pressed code, ITEM3 clears all. ITEM2 (cancel) falls through to super and
+	 * just closes the menu.
 	 */
 	@Override
 	public boolean onContextItemSelected(MenuItem item) {
@@ -124,6 +126,16 @@ public class LicenseMaintainActivity extends Activity  implements DataUpdateActi
            deleteLicenseDialog.show();
     		
             break;
+        case ITEM3:
+        	// 清空本人的全部邀请码，结果在 dataUpdate 的 CleanLicenseResultMsg 分支
+        	mLoadDialog=new LoadDialog(this,R.style.forDialog);
+        	UserFilter mCleanFilter=new UserFilter();
+        	mCleanFilter.setUserid(DataStore.getInstance().getUserid(this));
+        	User mUser=new User();
+        	mUser.setNotifyObj(this, this);
+        	mUser.cleanLicense(mCleanFilter);
+        	mLoadDialog.show();
+        	break;
  
         }
 
