@@ -5,11 +5,14 @@ import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -175,8 +178,12 @@ public class FavouritesMessagesTest {
         return list;
     }
 
-    /** The main screen as the start leaves it (no marquee notices). */
+    /** The main screen as the start leaves it (no marquee notices), in a cell the geolocation service knows (no GPS wait). */
     private MainActivityGroup mainScreen() {
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(6175, 4113);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setCellLocation(cell);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("46000");
         Intent intent = new Intent(app, MainActivityGroup.class).putExtra("marquee", new InfMarqueeList());
         return Robolectric.buildActivity(MainActivityGroup.class, intent).setup().get();
     }
