@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -40,8 +41,9 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 13: the favourites screen and the message list, logged in, through their screens. */
+/** Issue 13: the favourites screen and the message list, logged in, through their screens (drawn as on a device). */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavouritesMessagesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
