@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +42,9 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Issue 14: my albums, friends' albums by invite code, and the invite codes, logged in, through their screens. */
+/** Issue 14: my albums, friends' albums by invite code, and the invite codes, logged in, through their screens (drawn as on a device). */
 @RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsInviteCodesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
