@@ -7,16 +7,25 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
+import android.widget.SimpleAdapter;
 import android.widget.Toast;
 
 import com.android.infinit.weddingdressphone.R;
 import com.android.infinit.weddingdressphone.feedback.FeedBackFilter;
 import com.android.infinit.weddingdressphone.feedback.FeedBackManager;
 import com.android.infinit.weddingdressphone.feedback.jsonbean.AddList;
+import com.android.infinit.weddingdressphone.feedback.jsonbean.ContactList;
+import com.android.infinit.weddingdressphone.feedback.jsonbean.ContactListMsg;
+import com.android.infinit.weddingdressphone.feedback.jsonbean.MyList;
+import com.android.infinit.weddingdressphone.feedback.jsonbean.MyListMsg;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.ixrivik.tatsujin.user.User;
 import com.ixrivik.tatsujin.user.UserFilter;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -101,6 +110,41 @@ public class FeedBackActivity extends Activity implements DataUpdateAction {
 			}
 		});
 
+		// 我的反馈；未登录时看已答复的反馈
+		findViewById(R.id.get_more).setOnClickListener(new android.view.View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				FeedBackManager mFeedBackManager = new FeedBackManager();
+				mFeedBackManager.setNotifyObj(FeedBackActivity.this, FeedBackActivity.this);
+				if (DataStore.getInstance().isIslogin()) {
+					FeedBackFilter mFeedBackFilter = new FeedBackFilter();
+					mFeedBackFilter.setUserid(userid);
+					mFeedBackManager.getMyFeedList(mFeedBackFilter);
+				} else {
+					mFeedBackManager.getAllFeedList();
+				}
+				progressbar.setVisibility(View.VISIBLE);
+			}
+		});
+	}
+
+	private void addFeed(List<Map<String, String>> rows, String question, String answer) {
+		Map<String, String> row = new HashMap<String, String>();
+		row.put("question", question);
+		row.put("answer", getString(R.string.feedbackanswer) + ("".equals(answer) ? "暂无答复" : answer));
+		rows.add(row);
+	}
+
+	private void showFeedList(List<Map<String, String>> rows) {
+		if (rows.isEmpty()) {
+			Toast.makeText(this, "暂无反馈", Toast.LENGTH_LONG).show();
+			return;
+		}
+		SimpleAdapter adapter = new SimpleAdapter(this, rows, R.layout.feedback_list_item,
+				new String[] { "question", "answer" }, new int[] { R.id.feedquestion, R.id.feedanswer });
+		new android.app.AlertDialog.Builder(this).setTitle("意见反馈").setAdapter(adapter, null)
+				.setPositiveButton("确定", null).show();
 	}
 
 	/**
@@ -146,6 +190,20 @@ public class FeedBackActivity extends Activity implements DataUpdateAction {
 				Toast.makeText(this, ((AddList) mNetworkData).getDesc(),
 						Toast.LENGTH_LONG).show();
 			}
+		} else if (mNetworkData instanceof MyList) {
+			progressbar.setVisibility(View.GONE);
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			for (MyListMsg msg : ((MyList) mNetworkData).getContactmylist()) {
+				addFeed(rows, msg.getCONTENTS(), msg.getANSWER());
+			}
+			showFeedList(rows);
+		} else if (mNetworkData instanceof ContactList) {
+			progressbar.setVisibility(View.GONE);
+			List<Map<String, String>> rows = new ArrayList<Map<String, String>>();
+			for (ContactListMsg msg : ((ContactList) mNetworkData).getContactlist()) {
+				addFeed(rows, msg.getCONTENTS(), msg.getANSWER());
+			}
+			showFeedList(rows);
 		} else if (mNetworkData instanceof User) {
 			// Caches phone and email and sets the profile flag so later screens can skip the
 			// fetch.

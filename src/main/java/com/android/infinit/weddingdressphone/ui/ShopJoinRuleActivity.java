@@ -1,0 +1,35 @@
+package com.android.infinit.weddingdressphone.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.android.infinit.weddingdressphone.R;
+
+import net.ixrivik.framework.util.InputStreamTools;
+
+/**
+ * @ClassName: ShopJoinRuleActivity
+ * @Description: 商家加盟规则，文字在 res/raw/guize
+ */
+public class ShopJoinRuleActivity extends Activity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.shopjoinrule);
+		TextView rules = (TextView) findViewById(R.id.rules);
+		rules.setText(InputStreamTools.Stream2String(getResources().openRawResource(R.raw.guize)));
+		Button back = (Button) findViewById(R.id.back);
+		back.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				finish();
+			}
+		});
+	}
+}
