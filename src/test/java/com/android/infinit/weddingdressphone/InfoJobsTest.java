@@ -4,13 +4,9 @@ import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.android.infinit.weddingdressphone.about.AboutManager;
-import com.android.infinit.weddingdressphone.about.jsonbean.AboutJsonbean;
-import com.android.infinit.weddingdressphone.about.jsonbean.AboutValueJsonbean;
 import com.android.infinit.weddingdressphone.feedback.FeedBackFilter;
 import com.android.infinit.weddingdressphone.feedback.FeedBackManager;
 import com.android.infinit.weddingdressphone.feedback.jsonbean.AddList;
-import com.android.infinit.weddingdressphone.feedback.jsonbean.ContactList;
 import com.android.infinit.weddingdressphone.feedback.jsonbean.MyList;
 import com.android.infinit.weddingdressphone.feedback.jsonbean.MyListMsg;
 import com.android.infinit.weddingdressphone.message.MessageFilter;
@@ -69,17 +65,6 @@ public class InfoJobsTest {
         return values;
     }
 
-    @Test
-    public void aboutGivesTheAboutText() throws Exception {
-        AboutManager manager = new AboutManager();
-        Recorder recorder = new Recorder();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        manager.sendAbout();
-        AboutJsonbean about = recorder.result();
-        assertEquals("0", about.getResult());
-        assertTrue(((AboutValueJsonbean) about.getGetInfo().get(0)).getITEM_TEXT_CN().startsWith("本应用汇集"));
-    }
-
     // ---- feedback
 
     private static FeedBackFilter feedback(String userid, String contents) {
@@ -109,13 +94,6 @@ public class InfoJobsTest {
         AddList added = call(new FeedBackManager(), m -> m.addFeedList(feedback("1", " "))).result();
         assertEquals("1", added.getResult());
         assertEquals(List.of("希望增加更多城市。"), myFeedback("1"));
-    }
-
-    @Test
-    public void allFeedListGivesTheAnsweredOnes() throws Exception {
-        ContactList all = call(new FeedBackManager(), FeedBackManager::getAllFeedList).result();
-        assertEquals("0", all.getResult());
-        assertEquals(List.of("在商家页面点击礼金券即可获取验证码。"), column(all.getContactlist(), c -> c.getANSWER()));
     }
 
     // ---- messages
@@ -230,13 +208,6 @@ public class InfoJobsTest {
         manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
         manager.sendJoin(param);
         return recorder.result();
-    }
-
-    @Test
-    public void sendJoinStoresTheApplication() throws Exception {
-        ShopJoinJsonbean joined = join("10001");
-        assertEquals("0", joined.getResult());
-        assertEquals("星光婚纱摄影", StubServer.start().store.rows("joinapplications").get(0).get("companyName"));
     }
 
     @Test

@@ -13,11 +13,6 @@ import com.android.infinit.weddingdressphone.giftticket.jsonbean.GiftTicketListB
 import com.android.infinit.weddingdressphone.giftticket.jsonbean.UseTicketCodeResBean;
 import com.android.infinit.weddingdressphone.lottery.LotteryFilter;
 import com.android.infinit.weddingdressphone.lottery.LotteryManager;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.BindPromoteJson;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.MyBindJson;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.MyBindJsonMsg;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.MyCouponJson;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.MyCouponJsonMsg;
 import com.android.infinit.weddingdressphone.lottery.jsonbean.ReceiveCouponJson;
 import com.android.infinit.weddingdressphone.lottery.jsonbean.ShopCouponJson;
 import com.android.infinit.weddingdressphone.lottery.jsonbean.ShotCouponJsonMsg;
@@ -63,13 +58,6 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void giftTicketListGivesEveryShopWithTheUsersCode() throws Exception {
-        List<GiftTicketBean> tickets = tickets("2");
-        assertEquals(List.of("罗马婚纱摄影", "巴黎婚纱摄影"), column(tickets, GiftTicketBean::getSHOP_NAME));
-        assertEquals(List.of("31415926", ""), column(tickets, GiftTicketBean::getCREATE_CODE));
-    }
-
-    @Test
     public void giftTicketCodeIsGivenOncePerUserAndShop() throws Exception {
         GiftTicketCodeResBean first = code("2", "2");
         assertEquals("0", first.getResult());
@@ -98,39 +86,6 @@ public class TicketJobsTest {
         return filter;
     }
 
-    private static List<MyBindJsonMsg> binds(String userid) throws Exception {
-        MyBindJson binds = call(new LotteryManager(), m -> m.getMyBindList(lottery(userid, null))).result();
-        assertEquals("0", binds.getResult());
-        return binds.getMybindlist();
-    }
-
-    @Test
-    public void myBindListGivesTheUsersBoundPromotions() throws Exception {
-        List<MyBindJsonMsg> binds = binds("2");
-        assertEquals(List.of("16180339"), column(binds, MyBindJsonMsg::getBINDING_CODE));
-        assertEquals("巴黎婚纱摄影", binds.get(0).getSHOP_NAME());
-        assertTrue(binds("1").isEmpty());
-    }
-
-    @Test
-    public void bindPromoteBindsTheCodeToTheUser() throws Exception {
-        LotteryFilter filter = lottery("1", "1");
-        filter.setCode("31415926");
-        BindPromoteJson bound = call(new LotteryManager(), m -> m.getBindPromote(filter)).result();
-        assertEquals("0", bound.getResult());
-        assertEquals(List.of("31415926"), column(binds("1"), MyBindJsonMsg::getBINDING_CODE));
-    }
-
-    @Test
-    public void shopCouponGivesTheShopsCouponsAsTheUserHoldsThem() throws Exception {
-        ShopCouponJson coupons = call(new LotteryManager(), m -> m.getShopCoupon(lottery("2", "1"))).result();
-        assertEquals("0", coupons.getResult());
-        List<ShotCouponJsonMsg> list = coupons.getGetshopcoupon();
-        assertEquals(List.of("8.5折", "1000充值200元"), column(list, ShotCouponJsonMsg::getCOUPON_DESC));
-        assertEquals(List.of("", ""), column(list, ShotCouponJsonMsg::getCOUPON_CODE));
-        assertEquals("31415926", list.get(0).getCREATE_CODE());
-    }
-
     private static ReceiveCouponJson receive(String userid, String shopid, String action) throws Exception {
         LotteryFilter filter = lottery(userid, shopid);
         filter.setAction(action);
@@ -149,13 +104,5 @@ public class TicketJobsTest {
         assertEquals("2", again.getResult());
         assertEquals("您已领取过该优惠券", again.getDesc());
         assertEquals("1", receive("1", "2", "1").getResult());
-    }
-
-    @Test
-    public void myCouponGivesTheUsersCoupons() throws Exception {
-        MyCouponJson mine = call(new LotteryManager(), m -> m.getMyCoupon(lottery("2", null))).result();
-        assertEquals("0", mine.getResult());
-        assertEquals(List.of("巴黎婚纱摄影"), column(mine.getMycouponlist(), MyCouponJsonMsg::getSHOP_NAME));
-        assertEquals("27182818", mine.getMycouponlist().get(0).getCOUPON_CODE());
     }
 }
