@@ -16,6 +16,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -71,6 +73,12 @@ public class MoreTabTest {
     @Before
     public void setUp() throws Exception {
         server = Screens.server();
+        // MainActivityGroup's first tab locates the device: a known cell answers at once, with no 20 s GPS wait
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(6175, 4113);
+        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCellLocation(cell);
+        shadowOf(phone).setNetworkOperator("46000");
     }
 
     @After
@@ -153,7 +161,7 @@ public class MoreTabTest {
     public void logoutEndsTheSessionAndTheAutoLogin() throws Exception {
         login("13800000001", "123456");
         app.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit().putBoolean("AutoLogin", true).commit();
-        MoreActivity more = moreTab(open(intent(MainActivityGroup.class)));
+        MoreActivity more = open(intent(MoreActivity.class));
         assertEquals("lily", text(more, R.id.txtperson));
         more.findViewById(R.id.bt_logout).performClick();
         assertFalse(DataStore.getInstance().isIslogin());

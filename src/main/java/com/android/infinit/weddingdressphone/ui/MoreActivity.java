@@ -22,7 +22,7 @@ import com.android.infinit.weddingdressphone.util.DataStore;
  */
 public class MoreActivity extends Activity implements OnClickListener {
 	/** 从 MainActivityGroup 打开登录，登录成功后由它显示个人中心 */
-	public static final int LOGIN = 5;
+	private static final int LOGIN = 5;
 	private TextView txtperson;
 
 	@Override
