@@ -30,7 +30,9 @@ class ShopServices {
                 for (Map<String, String> city : store.select("areas", a -> region.get("AREA_ID").equals(a.get("PARENT_ID")))) {
                     ids.add(city.get("AREA_ID"));
                     names.add(city.get("AREA_NAME"));
-                    nums.add(String.valueOf(store.select("shops", s -> city.get("AREA_ID").equals(s.get("AREA_ID"))).size()));
+                    // "全国" counts every shop
+                    nums.add(String.valueOf(store.select("shops", s -> "全国".equals(city.get("AREA_NAME"))
+                            || city.get("AREA_ID").equals(s.get("AREA_ID"))).size()));
                 }
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("AREA_ID", region.get("AREA_ID"));

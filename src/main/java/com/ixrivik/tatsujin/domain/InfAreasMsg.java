@@ -23,6 +23,10 @@ public class InfAreasMsg extends NetworkData {
 		this.AREA_ID = AREA_ID;
 	}
 
+	public String getAREA_NAME() {
+		return AREA_NAME;
+	}
+
 	public void setAREA_NAME(String AREA_NAME) {
 		this.AREA_NAME = AREA_NAME;
 	}

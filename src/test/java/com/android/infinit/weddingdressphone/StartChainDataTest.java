@@ -78,8 +78,8 @@ public class StartChainDataTest {
     public void areasGiveEachRegionsCitiesWithTheirShopCounts() throws Exception {
         InfAreasList areas = call(new InfAreasManager(), InfAreasManager::getInfAdByArea).result();
         assertEquals("0", areas.getResult());
-        assertEquals(2, areas.getArealist().size());
-        InfAreasMsg north = areas.getArealist().get(0);
+        assertEquals(3, areas.getArealist().size());
+        InfAreasMsg north = areas.getArealist().get(1);
         assertEquals(Arrays.asList("11", "12"), north.getCityidList());
         assertEquals(Arrays.asList("北京", "天津"), north.getCityNameList());
         assertEquals(Arrays.asList("3", "1"), north.getShopNumList());

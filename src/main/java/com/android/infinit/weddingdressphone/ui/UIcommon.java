@@ -3,6 +3,7 @@ package com.android.infinit.weddingdressphone.ui;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -36,6 +37,7 @@ public class UIcommon {
 	 */
 	public static void startVideoShow(Context _context, String videoUrl){
 		Intent intent = new Intent(_context, ShowAdVideoActivity.class);
+		intent.setData(Uri.parse(videoUrl));
 		_context.startActivity(intent);
 	}
 

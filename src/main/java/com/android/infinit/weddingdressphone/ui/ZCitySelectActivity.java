@@ -92,7 +92,7 @@ public class ZCitySelectActivity  extends Activity {
 		boolean isFromShop = intent.getBooleanExtra("isFromShop",false);
 		
 		if (!isFromShop) {
-			citynamelist = citynametemplist;
+			citynamelist = new ArrayList<String>(citynametemplist);
 		}
 		// The first entry is used as the nationwide label shown in globalTv, not as a list row.
 		allcity = citynamelist.get(0);

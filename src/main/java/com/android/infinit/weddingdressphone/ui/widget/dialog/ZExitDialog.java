@@ -1,14 +1,48 @@
 package com.android.infinit.weddingdressphone.ui.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+
+import com.android.infinit.weddingdressphone.R;
 
 /**
- * 退出对话框。空壳：只为调用方能编译，由后续的 issue 补全
+ * 退出对话框：确定则关闭程序（标签页所在的MainActivityGroup连同各标签页），取消则留下
  */
 public class ZExitDialog extends Dialog {
 
+	private Context mContext;
+	private Button exit, no;
+
 	public ZExitDialog(Context context, int theme) {
 		super(context, theme);
+		this.mContext = context;
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.zexitdialog);
+		exit = (Button) findViewById(R.id.exit);
+		exit.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dismiss();
+				// 标签页内嵌在MainActivityGroup中，关闭最外层的Activity
+				Activity activity = (Activity) mContext;
+				while (activity.getParent() != null) {
+					activity = activity.getParent();
+				}
+				activity.finish();
+			}
+		});
+		no = (Button) findViewById(R.id.no);
+		no.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				dismiss();
+			}
+		});
 	}
 }
