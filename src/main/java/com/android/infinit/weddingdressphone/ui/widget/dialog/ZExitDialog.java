@@ -10,7 +10,7 @@ import android.widget.Button;
 import com.android.infinit.weddingdressphone.R;
 
 /**
- * 退出对话框：确定则关闭程序（标签页所在的MainActivityGroup连同各标签页），取消则留下
+ * 退出对话框：确定则关闭程序，取消则留下
  */
 public class ZExitDialog extends Dialog {
 
@@ -28,12 +28,8 @@ public class ZExitDialog extends Dialog {
 			@Override
 			public void onClick(View v) {
 				dismiss();
-				// 标签页内嵌在MainActivityGroup中，关闭最外层的Activity
-				Activity activity = (Activity) mContext;
-				while (activity.getParent() != null) {
-					activity = activity.getParent();
-				}
-				activity.finish();
+				// 内嵌在MainActivityGroup中的标签页finish()时经finishFromChild一并关闭MainActivityGroup
+				((Activity) mContext).finish();
 			}
 		});
 		no = (Button) findViewById(R.id.no);
