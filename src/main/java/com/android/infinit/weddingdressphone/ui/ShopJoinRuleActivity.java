@@ -6,15 +6,12 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.R;
 
-import net.ixrivik.framework.util.InputStreamTools;
-
 /**
  * @ClassName: ShopJoinRuleActivity
- * @Description: 商家加盟规则，文字在 res/raw/guize
+ * @Description: 商家加盟规则，文字在布局 shopjoinrule 里
  */
 public class ShopJoinRuleActivity extends Activity {
 
@@ -23,8 +20,6 @@ public class ShopJoinRuleActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.shopjoinrule);
-		TextView rules = (TextView) findViewById(R.id.rules);
-		rules.setText(InputStreamTools.Stream2String(getResources().openRawResource(R.raw.guize)));
 		Button back = (Button) findViewById(R.id.back);
 		back.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
