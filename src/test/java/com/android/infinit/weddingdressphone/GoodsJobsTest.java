@@ -4,7 +4,6 @@ import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.android.infinit.weddingdressphone.goods.AddOrderFilter;
 import com.android.infinit.weddingdressphone.goods.CollectGoodsParam;
 import com.android.infinit.weddingdressphone.goods.GoodsFilter;
 import com.android.infinit.weddingdressphone.goods.InfGoodsManager;
@@ -13,18 +12,14 @@ import com.android.infinit.weddingdressphone.goods.OrderCustomerLookManager;
 import com.android.infinit.weddingdressphone.goods.OrderCustomerLookParam;
 import com.android.infinit.weddingdressphone.goods.OrderGoodsParam;
 import com.android.infinit.weddingdressphone.goods.ThemesFilter;
-import com.android.infinit.weddingdressphone.goods.jsonbean.AddOderResultJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.CollectGoodsResultJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.GoodsInfJsonbean;
-import com.android.infinit.weddingdressphone.goods.jsonbean.GoodsInfMsgJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.OrderGoodsResultJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.ThemesInfJsonbean;
 import com.android.infinit.weddingdressphone.goods.jsonbean.ThemesInfMsgJsonbean;
-import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.ixrivik.tatsujin.domain.InfOrderCustomerLookList;
 import com.ixrivik.tatsujin.domain.InfOrderCustomerLookMsg;
 import com.ixrivik.tatsujin.domain.InfOrderDeleteMsg;
-import com.ixrivik.tatsujin.domain.InfResShopListMsg;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,7 +31,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** Themes and goods of a shop, collecting, ordering, and a shop's bookings. */
+/** Themes and goods of a shop, collecting, ordering: the rules no screen test reaches (the jobs: ShopPagesTest); a shop's bookings. */
 @RunWith(AppTestRunner.class)
 public class GoodsJobsTest {
 
@@ -92,20 +87,6 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void goodsOfAThemeComePagedWithTheThemeAndAllItsIntros() throws Exception {
-        GoodsInfJsonbean bean = goods("1", "1", "2");
-        assertEquals("0", bean.getResult());
-        List<String> names = new ArrayList<>();
-        for (GoodsInfMsgJsonbean product : bean.getProductlist())
-            names.add(product.getPRODUCT_NAME());
-        assertEquals(Arrays.asList("海边日落", "礁石之吻"), names);
-        assertEquals("浪漫海景", bean.getTypeinfo().get(0).getTYPE_NAME());
-        assertEquals("北京花嫁婚纱摄影", bean.getTypeinfo().get(0).getSHOP_NAME());
-        assertEquals("0", bean.getTypeinfo().get(0).getIsFav());
-        assertEquals(3, bean.getTypeintro().size());
-    }
-
-    @Test
     public void goodsTellWhetherTheSignedInUserKeepsTheThemeAndAnswerResult2PastTheEnd() throws Exception {
         ShopJobsTest.signIn("1001");
         GoodsInfJsonbean bean = goods("1", "3", "2");
@@ -115,32 +96,11 @@ public class GoodsJobsTest {
     }
 
     @Test
-    public void collectingAThemeOrShopShowsItInTheFavourites() throws Exception {
-        CollectGoodsResultJsonbean theme = collect("1002", "2", "1");
-        assertEquals("0", theme.getResult());
-        assertEquals("0", theme.getFalg());
-        assertEquals(2, ShopJobsTest.favTypes("1002"));
-        collect("1002", "6", "0");
-        assertEquals(Arrays.asList("北京爱尚婚纱摄影", "上海维纳斯摄影"), ShopJobsTest.favShops("1002", "1", "10"));
-    }
-
-    @Test
     public void collectingTwiceAnswersFalg1AndKeepsOneFavourite() throws Exception {
         CollectGoodsResultJsonbean again = collect("1001", "1", "1");
         assertEquals("0", again.getResult());
         assertEquals("1", again.getFalg());
         assertEquals(1, ShopJobsTest.favTypes("1001"));
-    }
-
-    @Test
-    public void orderingAShopShowsInTheUsersReservations() throws Exception {
-        OrderGoodsResultJsonbean bean = order("1001", "2");
-        assertEquals("0", bean.getResult());
-        assertEquals("0", bean.getFalg());
-        InfResShopListMsg list = call(new InfShopsManager(),
-                m -> m.getReserveShopsList(ShopJobsTest.user("1001", null, null))).result();
-        assertEquals("孙小姐", list.getReserveList().get(1).getReservationName());
-        assertEquals("北京爱尚婚纱摄影", list.getReserveList().get(1).getShopName());
     }
 
     @Test
@@ -155,23 +115,6 @@ public class GoodsJobsTest {
         assertEquals("王芳", list.get(0).getRESERVATION_BRIDE_NAME());
         assertEquals("国庆档期", list.get(0).getREMARK());
         assertEquals("0", list.get(0).getDELETE_FLAG());
-    }
-
-    @Test
-    public void addingABookingShowsItOnItsDay() throws Exception {
-        AddOrderFilter filter = new AddOrderFilter();
-        filter.setShopid("1");
-        filter.setResTel("13600000000");
-        filter.setXnName("林美");
-        filter.setXlName("郑凯");
-        filter.setResPrice("5999");
-        filter.setResDate("2012-10-05");
-        filter.setRemark("中午到店");
-        AddOderResultJsonbean bean = call(new OrderCustomerLookManager(), m -> m.addOderMessage(filter)).result();
-        assertEquals("0", bean.getResult());
-        List<InfOrderCustomerLookMsg> list = bookings("1", "2012-10-05");
-        assertEquals("林美", list.get(0).getRESERVATION_BRIDE_NAME());
-        assertEquals("中午到店", list.get(0).getREMARK());
     }
 
     @Test

@@ -1,25 +1,8 @@
 package com.android.infinit.weddingdressphone;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import com.android.infinit.weddingdressphone.personphotos.AlbumAndPhotoManager;
-import com.android.infinit.weddingdressphone.personphotos.AlbumFilter;
-import com.android.infinit.weddingdressphone.personphotos.PhotoFilter;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.AlbumsBean;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.CanUpPhotoBean;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.JoinResultBean;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.PhotoBean;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.PhotosBean;
-import com.android.infinit.weddingdressphone.personphotos.jsonbean.UpPhotoMailBean;
-import com.android.infinit.weddingdressphone.shaichang.InfShaichangManager;
-import com.android.infinit.weddingdressphone.shaichang.ShaichangFilter;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoListJsonBean2;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoListJsonBean;
 import com.android.infinit.weddingdressphone.share.ShareFilter;
 import com.android.infinit.weddingdressphone.share.ShareManager;
 import com.android.infinit.weddingdressphone.share.jsonbean.ShareAllJsonbean;
@@ -31,21 +14,11 @@ import com.android.infinit.weddingdressphone.show.jsonbean.PhotointroJsonbean;
 import com.android.infinit.weddingdressphone.upanddown.UpAndDownFilter;
 import com.android.infinit.weddingdressphone.upanddown.UpAndDownManager;
 import com.android.infinit.weddingdressphone.upanddown.jsonbean.UpAndDownJsonBean;
-import com.android.infinit.weddingdressphone.upload.UploadManager;
 import com.ixrivik.tatsujin.NotifyUIable;
-import com.ixrivik.tatsujin.user.UserFilter;
 
 import android.content.Context;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
-
-import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +28,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
 
 import stubserver.StubServer;
 
-/** My albums and photos, joining, upload, votes and share texts (the photo yard's own jobs: PhotoYardTest). */
+/** The vote rule and share texts (albums, joining, upload: JoinUploadTest; the photo yard's jobs: PhotoYardTest). */
 @RunWith(AppTestRunner.class)
 public class PhotoJobsTest {
 
@@ -72,43 +45,6 @@ public class PhotoJobsTest {
         return manager;
     }
 
-    private InfShaichangManager yard() {
-        return manager(new InfShaichangManager());
-    }
-
-    private AlbumAndPhotoManager photos() {
-        return manager(new AlbumAndPhotoManager());
-    }
-
-    private ShaichangFilter filter(String userid, String gprid) {
-        ShaichangFilter filter = new ShaichangFilter();
-        filter.setUserid(userid);
-        filter.setGprid(gprid);
-        return filter;
-    }
-
-    private List<String> peoplePhotos(String gprid, String orderby) throws Exception {
-        ShaichangFilter filter = filter(null, gprid);
-        filter.setOrderby(orderby);
-        yard().getPeoplePhotoList(filter);
-        List<String> ids = new ArrayList<>();
-        for (PeoplePhotoListJsonBean p : recorder.<PeoplePhotoJsonBean>result().getGalleryphoto())
-            ids.add(p.getGALLERY_PHOTO_ID());
-        return ids;
-    }
-
-    private MyPhotoJsonBean myPhotos(String userid, String gprid) throws Exception {
-        yard().getMyPhotoList(filter(userid, gprid));
-        return recorder.result();
-    }
-
-    private String canUpload(String userid, String gprid) throws Exception {
-        photos().getCanUploadCount(new PhotoFilter(userid, gprid, ""));
-        CanUpPhotoBean bean = recorder.result();
-        assertEquals("0", bean.getResult());
-        return bean.getCanUpPhotoCount().get(0).getCanUploadCount();
-    }
-
     private PhotoIntroMsgJsonbean intro(String gphid) throws Exception {
         PhotoIntroFilter filter = new PhotoIntroFilter();
         filter.setGphid(gphid);
@@ -122,83 +58,6 @@ public class PhotoJobsTest {
         filter.setFlag(flag);
         manager(new UpAndDownManager()).sendUpAndDown(filter);
         return recorder.result();
-    }
-
-    /** Uploads the placeholder PNG as UploadPhotoActivity does and returns what the callback was told. */
-    private Object upload(String userid, String gprid) throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        file.deleteOnExit();
-        Files.copy(Paths.get("stubs/server/placeholder.png"), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        Object[] told = new Object[1];
-        UploadManager.getInstance().uploadFile(null, (requestId, entity) -> told[0] = entity, file.getPath(), "png", userid, gprid);
-        long end = System.currentTimeMillis() + 20000;
-        while (told[0] == null && System.currentTimeMillis() < end) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull("no answer from the upload", told[0]);
-        return told[0];
-    }
-
-    @Test
-    public void albumsGiveTheUsersAlbums() throws Exception {
-        UserFilter user = new UserFilter();
-        user.setUserid("1001");
-        photos().getAlbums(user);
-        AlbumsBean albums = recorder.result();
-        assertEquals("0", albums.getResult());
-        assertEquals(2, albums.getTypelist().size());
-        assertEquals("我们的海边婚纱照", albums.getTypelist().get(0).getTYPE_NAME());
-    }
-
-    @Test
-    public void joinPutsTheChosenPhotosInTheGalleryOnce() throws Exception {
-        photos().join(new PhotoFilter("1001", "401", "301,302"));
-        JoinResultBean joined = recorder.result();
-        assertEquals("0", joined.getResult());
-        assertEquals(List.of("503", "502", "501"), peoplePhotos("401", ""));
-
-        photos().getPhotos(new AlbumFilter("203", "401"));
-        List<String> isJoin = new ArrayList<>();
-        for (PhotoBean photo : recorder.<PhotosBean>result().getMyphoto())
-            isJoin.add(photo.getIsJoin());
-        assertEquals(List.of("1", "1", "0"), isJoin);
-        assertEquals("1", canUpload("1001", "401"));
-    }
-
-    @Test
-    public void joiningWithNoPhotosIsRefused() throws Exception {
-        photos().join(new PhotoFilter("1001", "401", ""));
-        JoinResultBean refused = recorder.result();
-        assertEquals("1", refused.getResult());
-        assertEquals("您没有选择照片", refused.getDesc());
-    }
-
-    @Test
-    public void uploadMailAddressIsTheServersSetting() throws Exception {
-        photos().getUploadEMialAddress();
-        UpPhotoMailBean mail = recorder.result();
-        assertEquals("0", mail.getResult());
-        assertEquals("upload@photos.example", mail.getGetInfo().get(0).getITEM_TEXT_CN());
-    }
-
-    @Test
-    public void uploadStoresThePhotoAsPendingAmongMyPhotos() throws Exception {
-        assertEquals("2", canUpload("1001", "402"));
-        assertEquals("成功", upload("1001", "402"));
-        MyPhotoListJsonBean2 pending = myPhotos("1001", "402").getPendingphoto().get(0);
-        assertEquals(String.valueOf(new File("stubs/server/placeholder.png").length()), pending.getPENDING_IMG_SIZE());
-        assertTrue(pending.getPENDING_IMG().endsWith(".png"));
-        assertEquals("1", canUpload("1001", "402"));
-    }
-
-    @Test
-    public void uploadBeyondTheGallerysLimitIsRefused() throws Exception {
-        assertEquals("成功", upload("1001", "402"));
-        assertEquals("成功", upload("1001", "402"));
-        assertEquals("0", canUpload("1001", "402"));
-        assertEquals("您在本活动上传的照片已达上限", upload("1001", "402"));
-        assertEquals(2, myPhotos("1001", "402").getPendingphoto().size());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Recorder.call;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -12,7 +11,6 @@ import com.android.infinit.weddingdressphone.shopDetails.jsonbean.ShopInfoJsonbe
 import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopIntroJsonBean;
-import com.ixrivik.tatsujin.domain.InfEmptyFavMsg;
 import com.ixrivik.tatsujin.domain.InfFavDeleteMsg;
 import com.ixrivik.tatsujin.domain.InfFavShopList;
 import com.ixrivik.tatsujin.domain.InfFavShopMsg;
@@ -34,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServer;
 
-/** Shop introduction and info, favourites and a user's reservations. */
+/** Shop intro and info, favourites: rules no screen test reaches (jobs: ShopPagesTest, FavouritesMessagesTest); reservations. */
 @RunWith(AppTestRunner.class)
 public class ShopJobsTest {
 
@@ -96,20 +94,10 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void shopInfoGivesTheShopAndAnUnknownShopAnswersResult1() throws Exception {
+    public void anUnknownShopsInfoAnswersResult1() throws Exception {
         ShopDetailsFilter filter = new ShopDetailsFilter();
-        filter.setShopid("5");
-        ShopInfoJsonbean bean = call(new InfShopDetailsManager(), m -> m.getShopInfo(filter)).result();
-        assertEquals("0", bean.getResult());
-        assertEquals("上海市黄浦区淮海中路100号", bean.getShopinfo().get(0).getSHOP_ADDRESS());
         filter.setShopid("99");
         assertEquals("1", ((ShopInfoJsonbean) call(new InfShopDetailsManager(), m -> m.getShopInfo(filter)).result()).getResult());
-    }
-
-    @Test
-    public void favouriteShopsAreTheUsersOwn() throws Exception {
-        assertEquals(Arrays.asList("北京花嫁婚纱摄影", "上海巴黎春天婚纱"), favShops("1001", "1", "10"));
-        assertEquals(Arrays.asList("北京爱尚婚纱摄影"), favShops("1002", "1", "10"));
     }
 
     @Test
@@ -118,23 +106,7 @@ public class ShopJobsTest {
     }
 
     @Test
-    public void favouriteTypesGiveTheThemes() throws Exception {
-        InfFavTypeList list = shops(m -> m.getFavoritesType(user("1001", "1", "10")));
-        assertEquals("浪漫海景", list.getTypeList().get(0).getTypeNmae());
-        assertEquals("北京花嫁婚纱摄影", list.getTypeList().get(0).getShopName());
-    }
-
-    @Test
-    public void deletingSeveralFavouritesRemovesThem() throws Exception {
-        assertEquals("0", deleteFavorites("1001", "1,2").getResult());
-        assertTrue(favShops("1001", "1", "10").isEmpty());
-    }
-
-    @Test
-    public void deletingAnUnknownOrAnotherUsersFavouriteAnswersResult1() throws Exception {
-        InfFavDeleteMsg unknown = deleteFavorites("1001", "99");
-        assertEquals("1", unknown.getResult());
-        assertEquals("收藏不存在", unknown.getDesc());
+    public void deletingAnotherUsersFavouriteAnswersResult1() throws Exception {
         assertEquals("1", deleteFavorites("1001", "4").getResult());
         assertEquals(Arrays.asList("北京爱尚婚纱摄影"), favShops("1002", "1", "10"));
     }
@@ -147,16 +119,6 @@ public class ShopJobsTest {
         assertEquals("0", msg.getResult());
         assertEquals(0, favTypes("1001"));
         assertEquals(2, favShops("1001", "1", "10").size());
-    }
-
-    @Test
-    public void emptyingFavouriteShopsKeepsTheThemes() throws Exception {
-        ShopsFilter filter = user("1001", null, null);
-        filter.setFavoriteflag("0");
-        InfEmptyFavMsg msg = shops(m -> m.emptyFavorites(filter));
-        assertEquals("0", msg.getResult());
-        assertTrue(favShops("1001", "1", "10").isEmpty());
-        assertEquals(1, favTypes("1001"));
     }
 
     @Test

@@ -8,18 +8,11 @@ import com.android.infinit.weddingdressphone.ad.AdFilter;
 import com.android.infinit.weddingdressphone.ad.InfAdManager;
 import com.android.infinit.weddingdressphone.ad.jsonbean.AdJsonBean;
 import com.android.infinit.weddingdressphone.ad.jsonbean.AdMsgJsonBean;
-import com.android.infinit.weddingdressphone.areas.InfAreasManager;
 import com.android.infinit.weddingdressphone.marquee.MarqueeManager;
-import com.android.infinit.weddingdressphone.pullinfo.PullInfoFilter;
-import com.android.infinit.weddingdressphone.pullinfo.PullInfoManager;
-import com.android.infinit.weddingdressphone.pullinfo.jsonbean.PullInfoMsgjson;
-import com.android.infinit.weddingdressphone.pullinfo.jsonbean.PullInfojson;
 import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopSearchJsonBean;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopSearchMsgJsonbean;
-import com.ixrivik.tatsujin.domain.InfAreasList;
-import com.ixrivik.tatsujin.domain.InfAreasMsg;
 import com.ixrivik.tatsujin.domain.InfMarqueeList;
 import com.ixrivik.tatsujin.domain.InfMarqueeMsg;
 import com.ixrivik.tatsujin.domain.InfShopsList;
@@ -35,7 +28,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** The start chain's data: areas, ads, marquee, push notices, the shops of a city. */
+/** The start chain's data: ads, marquee, shop search and lists, where no screen test checks them (the start: StartTest, HomeTabTest). */
 @RunWith(AppTestRunner.class)
 public class StartChainDataTest {
 
@@ -75,31 +68,8 @@ public class StartChainDataTest {
     }
 
     @Test
-    public void areasGiveEachRegionsCitiesWithTheirShopCounts() throws Exception {
-        InfAreasList areas = call(new InfAreasManager(), InfAreasManager::getInfAdByArea).result();
-        assertEquals("0", areas.getResult());
-        assertEquals(3, areas.getArealist().size());
-        InfAreasMsg north = areas.getArealist().get(1);
-        assertEquals(Arrays.asList("11", "12"), north.getCityidList());
-        assertEquals(Arrays.asList("北京", "天津"), north.getCityNameList());
-        assertEquals(Arrays.asList("3", "1"), north.getShopNumList());
-    }
-
-    @Test
-    public void adsOfACityByItsName() throws Exception {
-        AdFilter filter = new AdFilter();
-        filter.setAdLevel("1");
-        filter.setAdAreaID("-1");
-        filter.setAdAreaName("北京");
-        AdJsonBean bean = ads(filter);
-        assertEquals("0", bean.getResult());
-        assertEquals(Arrays.asList("花嫁京城特惠", "爱尚婚礼跟拍"), adTitles(bean));
-    }
-
-    @Test
-    public void adsNationwideOrOfACityId() throws Exception {
+    public void nationwideAdsAreLevel0() throws Exception {
         assertEquals(Arrays.asList("全国婚纱节", "春季新品发布"), adTitles(ads(new AdFilter("0", "", ""))));
-        assertEquals(Arrays.asList("巴黎春天沪上献礼"), adTitles(ads(new AdFilter("1", "31", ""))));
     }
 
     @Test
@@ -125,48 +95,9 @@ public class StartChainDataTest {
     }
 
     @Test
-    public void pushListGivesThePhonesNoticesAfterTheVersion() throws Exception {
-        PullInfoFilter filter = new PullInfoFilter();
-        filter.setVersion("1");
-        PullInfojson bean = call(new PullInfoManager(), m -> m.getPullInfoList(filter)).result();
-        List<String> ids = new ArrayList<>();
-        for (PullInfoMsgjson msg : bean.getGetPushList())
-            ids.add(msg.getId());
-        assertEquals(Arrays.asList("2", "3"), ids);
-        assertEquals("优惠通知", bean.getGetPushList().get(1).getTitle());
-    }
-
-    @Test
-    public void shopSearchByCityGivesItsShops() throws Exception {
-        ShopSearchJsonBean bean = search("bycity", "北京");
-        assertEquals("0", bean.getResult());
-        assertEquals(Arrays.asList("北京花嫁婚纱摄影", "北京爱尚婚纱摄影", "北京时光印象摄影"), shopNames(bean.getShoplist()));
-        assertEquals("39.9080", bean.getShoplist().get(0).getSHOP_LATITUDE());
-    }
-
-    @Test
-    public void shopSearchWithoutCityIsNationwideAndByNameMatchesNames() throws Exception {
-        assertEquals(6, search("bycity", "").getShoplist().size());
+    public void shopSearchByNameMatchesNamesOrAnswersResult2() throws Exception {
         assertEquals(Arrays.asList("上海巴黎春天婚纱"), shopNames(search("byname", "巴黎").getShoplist()));
-    }
-
-    @Test
-    public void anEmptySearchAnswersResult2AndNoShops() throws Exception {
-        ShopSearchJsonBean city = search("bycity", "杭州");
-        assertEquals("2", city.getResult());
-        assertEquals("该城市暂无影楼", city.getDesc());
-        assertTrue(city.getShoplist().isEmpty());
         assertEquals("2", search("byname", "不存在的影楼").getResult());
-    }
-
-    @Test
-    public void shopListOfACity() throws Exception {
-        ShopsFilter filter = new ShopsFilter("", "1", "9999", "0", "0");
-        filter.setAreaid("11");
-        InfShopsList list = shops(filter);
-        assertEquals("0", list.getResult());
-        assertEquals(Arrays.asList("北京花嫁婚纱摄影", "北京爱尚婚纱摄影", "北京时光印象摄影"), shopNames(list.getShoplist()));
-        assertEquals("北京市朝阳区建国路88号", list.getShoplist().get(0).getSHOP_ADDRESS());
     }
 
     @Test

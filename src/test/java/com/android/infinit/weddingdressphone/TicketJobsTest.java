@@ -14,8 +14,6 @@ import com.android.infinit.weddingdressphone.giftticket.jsonbean.UseTicketCodeRe
 import com.android.infinit.weddingdressphone.lottery.LotteryFilter;
 import com.android.infinit.weddingdressphone.lottery.LotteryManager;
 import com.android.infinit.weddingdressphone.lottery.jsonbean.ReceiveCouponJson;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.ShopCouponJson;
-import com.android.infinit.weddingdressphone.lottery.jsonbean.ShotCouponJsonMsg;
 
 import java.util.List;
 
@@ -26,7 +24,7 @@ import org.junit.runner.RunWith;
 
 import stubserver.StubServer;
 
-/** Gift tickets and coupons, each through its manager as the screens call it. */
+/** Gift tickets and coupons: the rules no screen test reaches (the jobs: MoreTabTest, JoinUploadTest). */
 @RunWith(AppTestRunner.class)
 public class TicketJobsTest {
 
@@ -93,16 +91,10 @@ public class TicketJobsTest {
     }
 
     @Test
-    public void receiveCouponIsAllowedOnce() throws Exception {
-        ReceiveCouponJson received = receive("1", "1", "2");
-        assertEquals("0", received.getResult());
-        assertEquals("1000充值200元", received.getReceivecoupon().get(0).getCOUPON_DESC());
-        String code = received.getReceivecoupon().get(0).getCOUPON_CODE();
-        ShopCouponJson coupons = call(new LotteryManager(), m -> m.getShopCoupon(lottery("1", "1"))).result();
-        assertEquals(List.of("", code), column(coupons.getGetshopcoupon(), ShotCouponJsonMsg::getCOUPON_CODE));
-        ReceiveCouponJson again = receive("1", "1", "2");
-        assertEquals("2", again.getResult());
-        assertEquals("您已领取过该优惠券", again.getDesc());
-        assertEquals("1", receive("1", "2", "1").getResult());
+    public void aShopWithoutTheCouponHasNoneToReceive() throws Exception {
+        ReceiveCouponJson none = receive("1", "2", "1");
+        assertEquals("1", none.getResult());
+        assertEquals("该商家没有可领取的优惠券", none.getDesc());
+        assertTrue(none.getReceivecoupon().isEmpty());
     }
 }

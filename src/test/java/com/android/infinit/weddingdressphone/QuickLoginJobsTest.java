@@ -3,11 +3,9 @@ package com.android.infinit.weddingdressphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import com.android.infinit.weddingdressphone.personpoint.PersonPointManager;
 import com.android.infinit.weddingdressphone.quicklogin.QuickLoginFilter;
 import com.android.infinit.weddingdressphone.quicklogin.QuickLoginManager;
 import com.android.infinit.weddingdressphone.quicklogin.jsonbean.QQLoginjson;
-import com.android.infinit.weddingdressphone.quicklogin.jsonbean.RRLoginjson;
 import com.android.infinit.weddingdressphone.quicklogin.jsonbean.SinaLoginjson;
 
 import org.junit.Before;
@@ -19,9 +17,9 @@ import java.util.function.BiConsumer;
 
 import stubserver.StubServer;
 
-/** Quick login by QQ, Sina Weibo and Renren accounts, and points. */
+/** Quick login: an account already linked signs in as its user, once created (the sign-ins themselves: SignInTest). */
 @RunWith(AppTestRunner.class)
-public class QuickLoginAndPointsTest {
+public class QuickLoginJobsTest {
 
     private StubServer server;
 
@@ -67,28 +65,5 @@ public class QuickLoginAndPointsTest {
         SinaLoginjson again = quickLogin(QuickLoginManager::getSinaLogin, filter);
         assertEquals(first.getUserid(), again.getUserid());
         assertEquals(users + 1, server.store.rows("users").size());
-    }
-
-    @Test
-    public void renrenLoginCreatesAUser() throws Exception {
-        QuickLoginFilter filter = new QuickLoginFilter();
-        filter.setRRuid("880001");
-        filter.setRRname("人人新郎");
-        filter.setRRcity("北京");
-        RRLoginjson bean = quickLogin(QuickLoginManager::getRRLogin, filter);
-        assertEquals("0", bean.getResult());
-        assertEquals("880001", server.store.find("users", "USER_ID", bean.getUserid()).get("RENREN_UID"));
-        assertEquals("人人新郎", bean.getUsername());
-    }
-
-    @Test
-    public void addPointGrowsTheCreditsByTheWay() throws Exception {
-        Recorder recorder = new Recorder();
-        PersonPointManager manager = new PersonPointManager();
-        manager.setNotifyObj(RuntimeEnvironment.getApplication(), recorder);
-        manager.addPoint("1", "GW007");
-        recorder.result();
-        assertEquals("130", server.store.find("users", "USER_ID", "1").get("CREDITS_TOTAL"));
-        assertEquals("10", server.store.find("users", "USER_ID", "1").get("CREDITS_TODAY"));
     }
 }
