@@ -1,6 +1,7 @@
 package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.loginFirst;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 import com.android.infinit.weddingdressphone.preference.jsonbean.PreferenceMsgJsonBean;
 import com.android.infinit.weddingdressphone.tips.jsonbean.TipsInfojson.TipsInfoMsgjson;
 import com.android.infinit.weddingdressphone.ui.CommonZThemeActivity;
-import com.android.infinit.weddingdressphone.ui.LoginActivity;
 import com.android.infinit.weddingdressphone.ui.OrderActivity;
 import com.android.infinit.weddingdressphone.ui.PreferenceActivity;
 import com.android.infinit.weddingdressphone.ui.PreferenceInfoActivity;
@@ -141,10 +141,7 @@ public class DealsTipsTest {
     public void orderingADealLogsInFirstThenOpensTheOrder() throws Exception {
         PreferenceInfoActivity info = deal(0);
         info.findViewById(R.id.submitbt).performClick();
-        Intent login = nextActivity(LoginActivity.class);
-        assertEquals(1, shadowOf(info).getNextStartedActivityForResult().requestCode);
-        Screens.login("13800000001", "123456");
-        shadowOf(info).receiveResult(login, Activity.RESULT_OK, new Intent());
+        loginFirst(info, 1, "13800000001");
         Intent order = nextActivity(OrderActivity.class);
         assertEquals("1", ((PreferenceMsgJsonBean) order.getSerializableExtra("PreferenceMsgJsonBean")).getNEWS_ID());
         // logged in: straight to the order

@@ -11,8 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -182,10 +180,7 @@ public class FavouritesMessagesTest {
 
     /** The main screen as the start leaves it (no marquee notices), in a cell the geolocation service knows (no GPS wait). */
     private MainActivityGroup mainScreen() {
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(6175, 4113);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setCellLocation(cell);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setNetworkOperator("46000");
+        Screens.locateIn(6175, 4113);
         Intent intent = new Intent(app, MainActivityGroup.class).putExtra("marquee", new InfMarqueeList());
         return Robolectric.buildActivity(MainActivityGroup.class, intent).setup().get();
     }

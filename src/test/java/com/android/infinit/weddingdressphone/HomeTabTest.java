@@ -1,8 +1,10 @@
 package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.locateIn;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
+import static com.android.infinit.weddingdressphone.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +18,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -306,14 +307,6 @@ public class HomeTabTest {
         return pop;
     }
 
-    private void locateIn(int lac, int cid) {
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(lac, cid);
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
-    }
-
     /** Taps the ad at a position of the header gallery; the started screen, checked to be of the class. */
     private Intent tapAd(int position, Class<? extends Activity> target) throws Exception {
         click(main.findViewById(R.id.ad_switch), position);
@@ -347,14 +340,6 @@ public class HomeTabTest {
 
     private int pointCount() {
         return ((LinearLayout) main.findViewById(R.id.pointlayout)).getChildCount();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static <D extends Dialog> D awaitDialog(Class<D> type) throws Exception {

@@ -1,5 +1,6 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Screens.awaitToast;
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
@@ -58,7 +59,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -94,10 +94,6 @@ public class JoinUploadTest {
         return server.store.select("pendingphotos", r -> r.get("USER_ID").equals(userid) && r.get("GALLERY_PROPERTY_ID").equals(gprid));
     }
 
-    private static void toast(String text) throws Exception {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
     // ---- join with album photos
 
     @Test
@@ -120,7 +116,7 @@ public class JoinUploadTest {
 
         screen.findViewById(R.id.select).performClick();
         screen.findViewById(R.id.show).performClick();
-        toast("您没有选择照片！");
+        awaitToast("您没有选择照片！");
 
         row.findViewById(R.id.image1).performClick(); // 301 is already in the event: not chosen
         row.findViewById(R.id.image2).performClick();
@@ -131,7 +127,7 @@ public class JoinUploadTest {
         assertTrue(((TextView) confirm.findViewById(R.id.title)).getText().toString().contains("2张"));
         confirm.findViewById(R.id.exit).performClick();
         idleUntil(screen::isFinishing);
-        toast("晒照片成功");
+        awaitToast("晒照片成功");
         Set<String> joined = new HashSet<>();
         for (Map<String, String> p : server.store.select("galleryphotos", r -> r.get("USER_ID").equals("1001")))
             joined.add(p.get("GALLERY_PROPERTY_ID") + "/" + p.get("PRODUCT_ID"));
@@ -171,7 +167,7 @@ public class JoinUploadTest {
         screen.findViewById(R.id.btn_lbs).performClick();
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress instanceof ProcessbarDialog);
-        toast("上传成功，将尽快为您审核发布！");
+        awaitToast("上传成功，将尽快为您审核发布！");
         assertFalse(progress.isShowing());
         List<Map<String, String>> mine = pending("1001", "402");
         assertEquals(1, mine.size());
@@ -185,10 +181,10 @@ public class JoinUploadTest {
         image("DCIM/b.png", 4, 4);
         UploadPhotoActivity screen = upload("402");
         screen.findViewById(R.id.btn_lbs).performClick();
-        toast("您还未选择图片，请选择图片后再操作");
+        awaitToast("您还未选择图片，请选择图片后再操作");
         pick(screen, 0, 1);
         screen.findViewById(R.id.btn_lbs).performClick();
-        toast("对不起，您现在最多能上传1张，请重新选择！");
+        awaitToast("对不起，您现在最多能上传1张，请重新选择！");
         assertEquals(1, pending("1002", "402").size());
     }
 
@@ -200,7 +196,7 @@ public class JoinUploadTest {
         UploadPhotoActivity screen = upload("402");
         pick(screen, 0);
         screen.findViewById(R.id.btn_lbs).performClick();
-        toast("不是图片文件");
+        awaitToast("不是图片文件");
         assertTrue(pending("1001", "402").isEmpty());
     }
 
@@ -266,10 +262,10 @@ public class JoinUploadTest {
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("爱尚婚纱摄影礼金券验证码：", ((TextView) row.findViewById(R.id.shoptitle)).getText());
         row.findViewById(R.id.use).performClick();
-        toast("请输入礼金券验证码！");
+        awaitToast("请输入礼金券验证码！");
         ((EditText) row.findViewById(R.id.code)).setText("31415926");
         row.findViewById(R.id.use).performClick();
-        toast("礼金券验证码使用成功");
+        awaitToast("礼金券验证码使用成功");
         assertEquals("1001", server.store.find("promotecodes", "CREATE_CODE", "31415926").get("BIND_USER_ID"));
     }
 

@@ -1,9 +1,13 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Screens.awaitToast;
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.locateIn;
 import static com.android.infinit.weddingdressphone.Screens.login;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
+import static com.android.infinit.weddingdressphone.Screens.text;
+import static com.android.infinit.weddingdressphone.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,13 +15,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +27,6 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.ui.AboutActivity;
 import com.android.infinit.weddingdressphone.ui.FeedBackActivity;
@@ -74,11 +74,7 @@ public class MoreTabTest {
     public void setUp() throws Exception {
         server = Screens.server();
         // MainActivityGroup's first tab locates the device: a known cell answers at once, with no 20 s GPS wait
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(6175, 4113);
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
+        locateIn(6175, 4113);
     }
 
     @After
@@ -88,22 +84,6 @@ public class MoreTabTest {
 
     private static Intent intent(Class<? extends Activity> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void awaitToast(String expected) throws Exception {
-        idleUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The rows of the latest list dialog, as its adapter draws them. */

@@ -1,8 +1,11 @@
 package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.locateIn;
+import static com.android.infinit.weddingdressphone.Screens.loginFirst;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
+import static com.android.infinit.weddingdressphone.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +14,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -22,7 +23,6 @@ import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.personphotos.jsonbean.AlbumsBean;
 import com.android.infinit.weddingdressphone.ui.GiftTicketListActivity;
-import com.android.infinit.weddingdressphone.ui.LoginActivity;
 import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
 import com.android.infinit.weddingdressphone.ui.PhotoCommentActivity;
 import com.android.infinit.weddingdressphone.ui.PhotoIntroActivity;
@@ -42,7 +42,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -93,22 +92,8 @@ public class PhotoYardTest {
     private static final int[] IMAGES = {R.id.ImageView01, R.id.ImageView02, R.id.ImageView03};
     private static final int[] UPS = {R.id.up_count1, R.id.up_count2, R.id.up_count3};
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static void awaitToast(String text) throws Exception {
         idleUntil(() -> ShadowToast.showedToast(text));
-    }
-
-    /** The screen opened the login page for a result; the user logs in and it goes on. */
-    private static void loginFirst(Activity screen, int requestCode, String phone) throws Exception {
-        ShadowActivity.IntentForResult login = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(requestCode, login.requestCode);
-        nextActivity(LoginActivity.class);
-        Screens.login(phone, "123456");
-        shadowOf(screen).receiveResult(login.intent, Activity.RESULT_OK, null);
     }
 
     private static List<String> names(ListView list) {
@@ -159,11 +144,7 @@ public class PhotoYardTest {
         ad.put("TYPE_ID", "403");
         server.store.insert("ads", "ADVERTISEMENT_ID", ad);
         // the home screen locates the device by its cell (else its GPS wait holds up later tasks)
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(6175, 4113);
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
+        locateIn(6175, 4113);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(ZWelcomeActivity.class, intent).setup();
         MainActivityGroup group = Robolectric.buildActivity(MainActivityGroup.class, nextActivity(MainActivityGroup.class)).setup().get();

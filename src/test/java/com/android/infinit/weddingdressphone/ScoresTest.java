@@ -1,6 +1,7 @@
 package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.loginFirst;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -21,7 +22,6 @@ import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.scorecomment.MyScoreCommentJsonBean.MyScoreCommentMessageJsonBean;
 import com.android.infinit.weddingdressphone.ui.CommentGroup;
-import com.android.infinit.weddingdressphone.ui.LoginActivity;
 import com.android.infinit.weddingdressphone.ui.ScoreCommentGroup;
 import com.android.infinit.weddingdressphone.ui.ScoreRuleActivity;
 import com.android.infinit.weddingdressphone.ui.widget.refresh.PullToRefreshListView;
@@ -208,10 +208,7 @@ public class ScoresTest {
     public void scoringWithoutLoginGoesThroughTheLogin() throws Exception {
         ScoreCommentGroup screen = scores("1");
         screen.findViewById(R.id.editScore).performClick();
-        Intent login = nextActivity(LoginActivity.class);
-        assertEquals(110, shadowOf(screen).getNextStartedActivityForResult().requestCode);
-        Screens.login("13800000001", "123456");
-        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, new Intent());
+        loginFirst(screen, 110, "13800000001");
         Intent add = nextActivity(CommentGroup.class);
         assertEquals("评分", add.getStringExtra("flat"));
     }

@@ -6,9 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.telephony.gsm.GsmCellLocation;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.android.infinit.weddingdressphone.ui.LoginActivity;
 
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.ixrivik.tatsujin.domain.LoginMsg;
@@ -18,12 +26,14 @@ import net.ixrivik.framework.util.MD5Encryption;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** What the screen tests share: the server reset, waiting on the main looper, the next screen, a logged-in user. */
+/** What the screen tests share: the server reset, waiting on the main looper, the next screen, a logged-in user, the device's cell, texts and toasts. */
 public final class Screens {
 
     private Screens() {
@@ -90,5 +100,45 @@ public final class Screens {
         app.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit()
                 .putString("PHONE", phone).putString("userid", msg.getUserid()).commit();
         return msg;
+    }
+
+    /** The screen opened the login page for a result with this request code; the user logs in and the screen goes on. */
+    public static void loginFirst(Activity screen, int requestCode, String phone) throws Exception {
+        Intent login = nextActivity(LoginActivity.class);
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(LoginActivity.class.getName(), asked.intent.getComponent().getClassName());
+        assertEquals(requestCode, asked.requestCode);
+        login(phone, "123456");
+        shadowOf(screen).receiveResult(login, Activity.RESULT_OK, null);
+    }
+
+    /** The device sits in a cell that the geolocation service places (6175/4113: Beijing): locating answers at once, with no GPS wait. */
+    public static void locateIn(int lac, int cid) {
+        GsmCellLocation cell = new GsmCellLocation();
+        cell.setLacAndCid(lac, cid);
+        TelephonyManager phone = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setCellLocation(cell);
+        shadowOf(phone).setNetworkOperator("46000");
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** Waits until the latest toast says the text. */
+    public static void awaitToast(String text) throws Exception {
+        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -1,8 +1,11 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Screens.awaitToast;
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.loginFirst;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
+import static com.android.infinit.weddingdressphone.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +26,6 @@ import android.widget.TextView;
 import com.android.infinit.weddingdressphone.ui.AlbumCommentActivity;
 import com.android.infinit.weddingdressphone.ui.CommonZThemeActivity;
 import com.android.infinit.weddingdressphone.ui.IntroduceActivity;
-import com.android.infinit.weddingdressphone.ui.LoginActivity;
 import com.android.infinit.weddingdressphone.ui.OrderActivity;
 import com.android.infinit.weddingdressphone.ui.PhotoCommentActivity;
 import com.android.infinit.weddingdressphone.ui.RecommendDialog;
@@ -95,14 +97,6 @@ public class ShopPagesTest {
             return shadowOf(app).peekNextStartedActivity() != null;
         });
         return nextActivity();
-    }
-
-    private static void awaitToast(String text) throws Exception {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** The comment box (the rows of the list hold another view named content). */
@@ -194,9 +188,7 @@ public class ShopPagesTest {
     public void reservingFromTheShopAsksForLoginThenOrdersWithPoints() throws Exception {
         CommonZThemeActivity home = shopHome("1", "北京花嫁婚纱摄影");
         click(home, R.id.btn_reserve);
-        Intent login = nextActivity(LoginActivity.class);
-        Screens.login("13800000001", "123456");
-        shadowOf(home).receiveResult(login, Activity.RESULT_OK, null);
+        loginFirst(home, 1, "13800000001");
         Intent next = nextActivity(OrderActivity.class);
         assertEquals("1", next.getStringExtra("shopID"));
         assertEquals(1, next.getIntExtra("flag1", 0));

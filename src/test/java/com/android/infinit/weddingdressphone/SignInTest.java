@@ -1,8 +1,10 @@
 package com.android.infinit.weddingdressphone;
 
+import static com.android.infinit.weddingdressphone.Screens.awaitToast;
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
+import static com.android.infinit.weddingdressphone.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,7 +21,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.album.CommentManager;
@@ -70,14 +71,6 @@ public class SignInTest {
         server = Screens.server();
         store.setLogintype(null);
         ShadowToast.reset();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static void toast(String text) throws Exception {
-        idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     private SharedPreferences loginInfo() {
@@ -143,7 +136,7 @@ public class SignInTest {
         type(login, R.id.telelphonenumber, "13800000001");
         type(login, R.id.edpasswold, "654321");
         login.findViewById(R.id.submit).performClick();
-        toast("手机号或密码错误");
+        awaitToast("手机号或密码错误");
         assertFalse(login.isFinishing());
         assertFalse(store.isIslogin());
     }
@@ -164,7 +157,7 @@ public class SignInTest {
         login.findViewById(R.id.mregister).performClick();
         ShadowActivity.IntentForResult asked = shadowOf(login).getNextStartedActivityForResult();
         RegisterActivity register = open(asked.intent);
-        toast(server.store.find("infoitems", "ITEM_VALUE", "registerPrompt").get("ITEM_TEXT_CN"));
+        awaitToast(server.store.find("infoitems", "ITEM_VALUE", "registerPrompt").get("ITEM_TEXT_CN"));
 
         type(register, R.id.registeractivity_telelphonenumber, "13600000001");
         type(register, R.id.registeractivity_edpasswold, "abc123");
@@ -188,7 +181,7 @@ public class SignInTest {
         type(register, R.id.registeractivity_edpasswold, "abc123");
         register.findViewById(R.id.registeractivity_isckpasswd).performClick();
         register.findViewById(R.id.registeractivity_register).performClick();
-        toast("该手机号已注册");
+        awaitToast("该手机号已注册");
         assertFalse(register.isFinishing());
         assertEquals(users, server.store.rows("users").size());
     }
@@ -242,7 +235,7 @@ public class SignInTest {
     @Test
     public void sinaErrorCodeShowsItsMessage() throws Exception {
         LoginActivity login = sinaSignIn("1899999999");
-        toast(app.getString(R.string.err_20003));
+        awaitToast(app.getString(R.string.err_20003));
         assertFalse(login.isFinishing());
         assertFalse(store.isIslogin());
     }
@@ -261,7 +254,7 @@ public class SignInTest {
         assertEquals("莉莉", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
         type(profile, R.id.nickname, "莉莉新娘");
         profile.findViewById(R.id.submit).performClick();
-        toast("修改成功");
+        awaitToast("修改成功");
         assertEquals("莉莉新娘", user("1").get("USER_NICKNAME"));
     }
 
@@ -278,14 +271,14 @@ public class SignInTest {
     @Test
     public void passwordIsChanged() throws Exception {
         changePassword("123456");
-        toast("密码修改成功");
+        awaitToast("密码修改成功");
         assertEquals(MD5Encryption.encode("888888"), user("1").get("USER_PASSWORD"));
     }
 
     @Test
     public void wrongOldPasswordIsRefused() throws Exception {
         changePassword("000000");
-        toast("原密码错误");
+        awaitToast("原密码错误");
         assertEquals(MD5Encryption.encode("123456"), user("1").get("USER_PASSWORD"));
     }
 

@@ -10,8 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 
 import org.junit.Test;
@@ -50,11 +48,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StubServer.start().store.load();
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(6175, 4113);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
+        Screens.locateIn(6175, 4113);
 
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Dialog dialog = null;

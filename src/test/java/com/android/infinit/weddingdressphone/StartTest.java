@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.locateIn;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
-import android.telephony.TelephonyManager;
-import android.telephony.gsm.GsmCellLocation;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -79,11 +78,7 @@ public class StartTest {
         WeddingConfig.updateFlag = false;
         DataStore.getInstance().setLocation(null);
         // the device sits in a cell that the geolocation service places in Beijing
-        GsmCellLocation cell = new GsmCellLocation();
-        cell.setLacAndCid(6175, 4113);
-        TelephonyManager phone = app.getSystemService(TelephonyManager.class);
-        shadowOf(phone).setCellLocation(cell);
-        shadowOf(phone).setNetworkOperator("46000");
+        locateIn(6175, 4113);
     }
 
     @After
