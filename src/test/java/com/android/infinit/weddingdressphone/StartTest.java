@@ -70,8 +70,7 @@ public class StartTest {
 
     @Before
     public void startServer() throws Exception {
-        server = StubServer.start();
-        server.store.load();
+        server = Screens.server();
         // the app's static state lives as long as the process: each test starts a fresh one
         WeddingConfig.listShopsCache.clear();
         WeddingConfig.flashflag = false;
