@@ -34,11 +34,15 @@ public abstract class Gallery extends Activity {
 	private final ArrayList<Uri> mSelected = new ArrayList<Uri>();
 	private PhotoAdapter mAdapter;
 
-	public abstract void addChildView(RelativeLayout view);
+	/** 以下三个钩子默认什么都不做，子类按需覆盖 */
+	public void addChildView(RelativeLayout view) {
+	}
 
-	public abstract void initAllViews();
+	public void initAllViews() {
+	}
 
-	public abstract void setActivityID();
+	public void setActivityID() {
+	}
 
 	public abstract void initData();
 

@@ -1,7 +1,6 @@
 package com.ixrivik.media;
 
 import android.net.Uri;
-import android.widget.RelativeLayout;
 
 import com.ixrivik.cache.CacheService;
 import com.ixrivik.cache.ImageList;
@@ -12,18 +11,6 @@ import java.util.ArrayList;
  * 从设备媒体库里选图片。
  */
 public class GalleryOriginal extends Gallery {
-
-	@Override
-	public void addChildView(RelativeLayout view) {
-	}
-
-	@Override
-	public void initAllViews() {
-	}
-
-	@Override
-	public void setActivityID() {
-	}
 
 	@Override
 	public void initData() {
