@@ -7,4 +7,7 @@ public interface IWXAPI {
 
     /** Registers the app id with WeChat; the stand-in only keeps it. */
     boolean registerApp(String appId);
+
+    /** Hands a request (e.g. SendMessageToWX.Req) to WeChat; true when it was handed on. */
+    boolean sendReq(BaseReq req);
 }

@@ -13,6 +13,11 @@ public class WXAPIFactory {
             public boolean registerApp(String id) {
                 return true; // no WeChat client here: registering always succeeds
             }
+
+            @Override
+            public boolean sendReq(BaseReq req) {
+                return req != null; // handed on at once to the (absent) WeChat client
+            }
         };
     }
 }

@@ -13,6 +13,9 @@ import android.webkit.WebViewClient;
 
 import com.android.infinit.weddingdressphone.R;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -141,7 +144,36 @@ public class Weibo {
 			conn = (HttpURLConnection) new URL(get ? url + "?" + query : url).openConnection();
 			conn.setConnectTimeout(10000);
 			conn.setReadTimeout(20000);
-			if (!get) {
+			int pic = -1;
+			for (int i = 0; i < params.size(); i++) {
+				if ("pic".equals(params.getKey(i)))
+					pic = i;
+			}
+			if (!get && pic >= 0) {
+				// 带图片（pic 为本地文件路径）时按 multipart/form-data 上传
+				String boundary = "----weibo" + System.currentTimeMillis();
+				conn.setRequestMethod("POST");
+				conn.setDoOutput(true);
+				conn.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+				OutputStream out = conn.getOutputStream();
+				for (int i = 0; i < params.size(); i++) {
+					if (i != pic)
+						writePart(out, boundary, params.getKey(i), null, params.getValue(i).getBytes("UTF-8"));
+				}
+				if (token != null)
+					writePart(out, boundary, "access_token", null, token.getToken().getBytes("UTF-8"));
+				File file = new File(params.getValue(pic));
+				byte[] data = new byte[(int) file.length()];
+				FileInputStream in = new FileInputStream(file);
+				try {
+					new DataInputStream(in).readFully(data);
+				} finally {
+					in.close();
+				}
+				writePart(out, boundary, "pic", file.getName(), data);
+				out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
+				out.close();
+			} else if (!get) {
 				conn.setRequestMethod("POST");
 				conn.setDoOutput(true);
 				conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
@@ -171,5 +203,15 @@ public class Weibo {
 				conn.disconnect();
 			}
 		}
+	}
+
+	private static void writePart(OutputStream out, String boundary, String name, String fileName, byte[] data)
+			throws IOException {
+		String head = "--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + name + "\""
+				+ (fileName == null ? "\r\n\r\n"
+						: "; filename=\"" + fileName + "\"\r\nContent-Type: image/jpeg\r\n\r\n");
+		out.write(head.getBytes("UTF-8"));
+		out.write(data);
+		out.write("\r\n".getBytes("UTF-8"));
 	}
 }

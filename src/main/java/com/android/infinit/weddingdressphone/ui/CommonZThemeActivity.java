@@ -29,6 +29,7 @@ import com.android.infinit.weddingdressphone.shopDetails.jsonbean.ShopInfoJsonbe
 import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopIntroJsonBean;
+import com.android.infinit.weddingdressphone.sina.FriendShipApi;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ZShopInfoDialog;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.android.infinit.weddingdressphone.util.ImageUtil;
@@ -72,7 +73,7 @@ public class CommonZThemeActivity extends Activity implements DataUpdateAction, 
 		shopLogoUrl = extras.getString("shoplogourl");
 		((TextView) findViewById(R.id.shoptitle)).setText(shopName);
 		for (int id : new int[] { R.id.back, R.id.shop_intro, R.id.shop_info, R.id.btn_score, R.id.btn_reserve,
-				R.id.btn_shopcollect, R.id.btn_recommend }) {
+				R.id.btn_shopcollect, R.id.btn_recommend, R.id.shop_wei }) {
 			findViewById(id).setOnClickListener(this);
 		}
 		load_hint = findViewById(R.id.album_load_hint);
@@ -201,6 +202,19 @@ public class CommonZThemeActivity extends Activity implements DataUpdateAction, 
 			intent.putExtra("shoplogourl", shopLogoUrl);
 			intent.putExtra("shopName", shopName);
 			UIcommon.openWindow(this, intent, R.anim.activity_zoomfade_open_in, R.anim.activity_zoomfade_open_out);
+			break;
+		case R.id.shop_wei:
+			// 关注影楼的新浪微博，未绑定新浪时先授权
+			ShareSetActivity.whenBound(this, R.id.sidebutton_sina, new Runnable() {
+				public void run() {
+					try {
+						FriendShipApi.getInstance().getcreateFriendship(CommonZThemeActivity.this,
+								ShareSetActivity.sinaWeibo(CommonZThemeActivity.this), DataStore.getInstance().getShopWeibo());
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
+				}
+			});
 			break;
 		}
 	}
