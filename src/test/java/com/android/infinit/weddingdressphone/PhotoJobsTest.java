@@ -357,7 +357,7 @@ public class PhotoJobsTest {
     public void allShareInfoGivesEveryShareText() throws Exception {
         manager(new ShareManager()).getAllShareInfo();
         ShareAllJsonbean all = recorder.result();
-        assertEquals(3, all.getGetInfo().size());
+        assertEquals(11, all.getGetInfo().size());
         assertEquals(ShareManager.SHARE_PROMOTE_SINA, all.getGetInfo().get(0).getITEM_VALUE());
     }
 }
