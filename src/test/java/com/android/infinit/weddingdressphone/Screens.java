@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -19,10 +18,7 @@ import android.widget.TextView;
 import com.android.infinit.weddingdressphone.ui.LoginActivity;
 
 import com.android.infinit.weddingdressphone.util.DataStore;
-import com.ixrivik.tatsujin.domain.LoginMsg;
-import com.ixrivik.tatsujin.user.User;
 
-import net.ixrivik.framework.util.MD5Encryption;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -79,27 +75,14 @@ public final class Screens {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Logs in through User.login and keeps the answer as the app does (DataStore, "login_info"). */
-    public static LoginMsg login(String phone, String password) throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
-        User user = new User();
-        user.setPhoneNum(phone);
-        user.setPassword(MD5Encryption.encode(password));
-        LoginMsg msg = Recorder.call(user, User::login).result();
-        assertEquals("0", msg.getResult());
-        DataStore store = DataStore.getInstance();
-        store.setUserid(msg.getUserid());
-        store.setRoles(msg.getRole());
-        store.setIslogin(true);
-        store.setUserCredits(msg.getUsercredits());
-        store.setUserLevel(msg.getUserlevel());
-        store.setLevelName(msg.getLevelname());
-        store.setShopid(msg.getShopid());
-        store.setUsername(msg.getUsername());
-        store.setAlbumshopname(msg.getShopname());
-        app.getSharedPreferences("login_info", Context.MODE_PRIVATE).edit()
-                .putString("PHONE", phone).putString("userid", msg.getUserid()).commit();
-        return msg;
+    /** Logs in on the login screen as the user does; the screen keeps the answer (DataStore, "login_info"). */
+    public static void login(String phone, String password) throws Exception {
+        LoginActivity screen = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(screen, R.id.telelphonenumber, phone);
+        type(screen, R.id.edpasswold, password);
+        screen.findViewById(R.id.submit).performClick();
+        idleUntil(screen::isFinishing);
+        assertTrue(DataStore.getInstance().isIslogin());
     }
 
     /** The screen opened the login page for a result with this request code; the user logs in and the screen goes on. */
