@@ -23,21 +23,21 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.personphotos.AlbumAndPhotoManager;
 import com.android.infinit.weddingdressphone.personphotos.jsonbean.AlbumsBean;
 import com.android.infinit.weddingdressphone.ui.PhotoSelectActivity;
+import com.android.infinit.weddingdressphone.ui.PhotoYardDetailActivity;
 import com.android.infinit.weddingdressphone.ui.ShowAdPicActivity;
 import com.android.infinit.weddingdressphone.ui.UploadPhotoActivity;
 import com.android.infinit.weddingdressphone.ui.UseGiftTicketActivity;
-import com.android.infinit.weddingdressphone.ui.widget.dialog.LocalPhotoDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.LocalPhotoSelectDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ProcessbarDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ShowPhotoDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.Upload2PhotoDialog;
-import com.android.infinit.weddingdressphone.util.DataStore;
 import com.android.infinit.weddingdressphone.util.FileUtil;
 import com.ixrivik.media.GalleryOriginal;
 import com.ixrivik.tatsujin.user.UserFilter;
@@ -200,12 +200,12 @@ public class JoinUploadTest {
         assertTrue(pending("1001", "402").isEmpty());
     }
 
-    // ---- a local folder, then upload or mail
+    // ---- the event's local folder, then upload or mail
 
-    /** Opens the local folders on a screen, taps the one folder, chooses its first picture and confirms. */
-    private Upload2PhotoDialog chooseFromFolder(String gprid) throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        new LocalPhotoDialog(host, R.style.Theme_IntroDialog, gprid).show();
+    /** On the event's page, taps "本地照片" (logging in first), the one folder, chooses its pictures and confirms. */
+    private Upload2PhotoDialog chooseFromFolder(PhotoYardDetailActivity event) throws Exception {
+        event.findViewById(R.id.layout_upload).performClick();
+        Screens.loginFirst(event, 4, "13700000001");
         GridView folders = ShadowDialog.getLatestDialog().findViewById(R.id.mGridView);
         assertEquals("wedding", ((TextView) folders.getAdapter().getView(0, null, folders).findViewById(R.id.name)).getText());
         folders.performItemClick(null, 0, 0);
@@ -215,38 +215,52 @@ public class JoinUploadTest {
         GridView pictures = select.findViewById(R.id.mGridView);
         idleUntil(() -> pictures.getAdapter() != null);
         assertEquals(2, pictures.getAdapter().getCount());
-        pictures.getAdapter().getView(0, null, pictures).findViewById(R.id.image).performClick();
-        assertEquals("本地相册(已选中1张图片)", ((TextView) select.findViewById(R.id.title)).getText());
+        for (int i = 0; i < 2; i++)
+            pictures.getAdapter().getView(i, null, pictures).findViewById(R.id.image).performClick();
+        assertEquals("本地相册(已选中2张图片)", ((TextView) select.findViewById(R.id.title)).getText());
         select.findViewById(R.id.sure).performClick();
-        return (Upload2PhotoDialog) ShadowDialog.getLatestDialog();
+        Upload2PhotoDialog upload = (Upload2PhotoDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您的等级：1（新人），经验值：0", Screens.text(upload, R.id.txt_i));
+        return upload;
+    }
+
+    private PhotoYardDetailActivity event(String gprid) throws Exception {
+        return open(new Intent(context, PhotoYardDetailActivity.class).putExtra("gprid", gprid)
+                .putExtra("title", server.store.find("galleries", "GALLERY_PROPERTY_ID", gprid).get("GALLERY_NAME")));
     }
 
     @Test
-    public void aPictureChosenFromALocalFolderIsUploaded() throws Exception {
-        Screens.login("13700000001", "123456");
+    public void picturesChosenFromALocalFolderOfTheEventAreUploadedAmongMyPhotos() throws Exception {
         image("Pictures/wedding/a.png", 5, 5);
         image("Pictures/wedding/b.jpg", 5, 5);
-        Upload2PhotoDialog upload = chooseFromFolder("402");
+        PhotoYardDetailActivity event = event("402");
+        Upload2PhotoDialog upload = chooseFromFolder(event);
         upload.findViewById(R.id.dengji_bt).performClick();
         TextView state = upload.findViewById(R.id.loading_tv);
-        idleUntil(() -> state.getText().toString().equals("上传：1/1成功"));
-        assertEquals(1, pending("1001", "402").size());
+        idleUntil(() -> state.getText().toString().equals("上传：2/2成功"));
+        assertEquals(2, pending("1001", "402").size());
+        upload.findViewById(R.id.dengji_bt).performClick(); // the uploaded ones are no longer chosen
+        awaitToast("您还未选择图片，请选择图片后再操作");
+
+        event.findViewById(R.id.join_activity_button).performClick();
+        LinearLayout audit = event.findViewById(R.id.auditphoto_list);
+        idleUntil(() -> audit.getChildCount() == 1);
+        assertEquals(View.VISIBLE, audit.getChildAt(0).findViewById(R.id.RelativeLayout022).getVisibility());
+        assertEquals(View.INVISIBLE, audit.getChildAt(0).findViewById(R.id.RelativeLayout033).getVisibility());
     }
 
     @Test
-    public void mailSendsTheChosenPictureToTheUploadAddressWithTheEvent() throws Exception {
-        Screens.login("13700000001", "123456");
-        DataStore.getInstance().setEventname("最美婚纱照"); // the event screen's title
+    public void mailSendsTheChosenPicturesToTheUploadAddressWithTheEvent() throws Exception {
         image("Pictures/wedding/a.png", 5, 5);
         image("Pictures/wedding/b.png", 5, 5);
-        chooseFromFolder("401").findViewById(R.id.mail_bt).performClick();
+        chooseFromFolder(event("401")).findViewById(R.id.mail_bt).performClick();
         Intent chooser = nextActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         assertArrayEquals(new String[] {"upload@photos.example"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        File first = FileUtil.instance().getGetpicslist().get(0);
-        assertEquals(List.of(Uri.fromFile(first)), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
+        List<File> chosen = FileUtil.instance().getGetpicslist();
+        assertEquals(List.of(Uri.fromFile(chosen.get(0)), Uri.fromFile(chosen.get(1))), mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM));
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("我的UserID：1001\n我要参加活动：最美婚纱照"));
     }
 

@@ -33,6 +33,7 @@ import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoJsonB
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoListJsonBean;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.DeleteMyPhotoDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.DeleteMyShowDialog;
+import com.android.infinit.weddingdressphone.ui.widget.dialog.LocalPhotoDialog;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.ixrivik.tatsujin.user.UserFilter;
 
@@ -61,7 +62,7 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 	// 最热按顶的次数排，最新不带排序
 	private static final String ORDER_HOT = "GOOD_GRADE", ORDER_NEW = "";
 	// 登录后接着做的事
-	private static final int REQUEST_MY_PHOTO = 1, REQUEST_JOIN = 2, REQUEST_UPLOAD = 3;
+	private static final int REQUEST_MY_PHOTO = 1, REQUEST_JOIN = 2, REQUEST_UPLOAD = 3, REQUEST_LOCAL = 4;
 	// 照片三张一行，各格的控件
 	private static final int[] CELLS = { R.id.RelativeLayout01, R.id.RelativeLayout022, R.id.RelativeLayout033 };
 	private static final int[] IMAGES = { R.id.ImageView01, R.id.ImageView02, R.id.ImageView03 };
@@ -125,7 +126,7 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 		}
 		mCouponButton.setVisibility(View.GONE);
 		mCouponText.setVisibility(View.GONE);
-		for (int id : new int[] { R.id.back, R.id.btn_share, R.id.couponbtn1, R.id.btn_join, R.id.btn_photo,
+		for (int id : new int[] { R.id.back, R.id.btn_share, R.id.couponbtn1, R.id.btn_join, R.id.btn_photo, R.id.layout_upload,
 				R.id.hot_activity_button, R.id.new_activity_button, R.id.join_activity_button }) {
 			findViewById(id).setOnClickListener(this);
 		}
@@ -202,6 +203,9 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 			UserFilter mUserFilter = new UserFilter();
 			mUserFilter.setUserid(DataStore.getInstance().getUserid(this));
 			mAlbumAndPhotoManager.getAlbums(mUserFilter);
+		} else if (requestCode == REQUEST_LOCAL) {
+			// 从 SD 卡的文件夹选照片，普通登记或邮件登记
+			new LocalPhotoDialog(this, R.style.Theme_IntroDialog, gprid).show();
 		} else {
 			Intent intent = new Intent(this, UploadPhotoActivity.class);
 			intent.putExtra("gprid", gprid);
@@ -244,6 +248,9 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 			break;
 		case R.id.btn_photo:
 			afterLogin(REQUEST_UPLOAD);
+			break;
+		case R.id.layout_upload:
+			afterLogin(REQUEST_LOCAL);
 			break;
 		case R.id.join_activity_button:
 			afterLogin(REQUEST_MY_PHOTO);
