@@ -26,6 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+
 import stubserver.StubServer;
 
 /** The vote rule and share texts (albums, joining, upload: JoinUploadTest; the photo yard's jobs: PhotoYardTest). */
@@ -89,7 +93,14 @@ public class PhotoJobsTest {
     public void allShareInfoGivesEveryShareText() throws Exception {
         manager(new ShareManager()).getAllShareInfo();
         ShareAllJsonbean all = recorder.result();
-        assertEquals(11, all.getGetInfo().size());
         assertEquals(ShareManager.SHARE_PROMOTE_SINA, all.getGetInfo().get(0).getITEM_VALUE());
+        // a text for every key that ShareManager names
+        Set<String> keys = new HashSet<>(), texts = new HashSet<>();
+        for (Field key : ShareManager.class.getFields())
+            keys.add((String) key.get(null));
+        for (ShareAllJsonbean.ShareAllInfoJsonbean info : all.getGetInfo())
+            if (!info.getITEM_TEXT_CN().isEmpty())
+                texts.add(info.getITEM_VALUE());
+        assertEquals(keys, texts);
     }
 }

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import android.widget.ImageView;
 
 import com.android.infinit.weddingdressphone.sina.Weibo;
 import com.android.infinit.weddingdressphone.ui.CommonZThemeActivity;
+import com.android.infinit.weddingdressphone.ui.PhotoYardDetailActivity;
 import com.android.infinit.weddingdressphone.ui.RecommendDialog;
 import com.android.infinit.weddingdressphone.ui.ShareActivity;
 import com.android.infinit.weddingdressphone.ui.ShareEventDialog;
@@ -136,9 +138,13 @@ public class SharingTest {
     }
 
     @Test
-    public void photoToTencentWeibo() throws Exception {
-        ShareActivity share = shareScreen(chooser("sharePhoto", "shopname", SHOP), R.id.qqImage, "QQ",
-                "快来看看这张婚纱照：");
+    public void eventToTencentWeibo() throws Exception {
+        PhotoYardDetailActivity event = open(new Intent(app, PhotoYardDetailActivity.class)
+                .putExtra("gprid", "401").putExtra("title", "最美婚纱照"));
+        idleUntil(() -> event.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        event.findViewById(R.id.btn_share).performClick();
+        ShareActivity share = shareScreen(open(nextActivity(ShareEventDialog.class)), R.id.qqImage, "QQ",
+                "我在参加「最美婚纱照」，快来一起晒婚纱照");
         OAuthV1 oAuth = (OAuthV1) share.getIntent().getSerializableExtra("oauth");
         assertEquals(store.getQQUserKey(app), oAuth.getOauthToken());
         share.findViewById(R.id.btnSend).performClick();
