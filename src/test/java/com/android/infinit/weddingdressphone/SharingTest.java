@@ -1,6 +1,7 @@
 package com.android.infinit.weddingdressphone;
 
 import static com.android.infinit.weddingdressphone.Screens.idleUntil;
+import static com.android.infinit.weddingdressphone.Screens.locateIn;
 import static com.android.infinit.weddingdressphone.Screens.nextActivity;
 import static com.android.infinit.weddingdressphone.Screens.open;
 import static org.junit.Assert.assertEquals;
@@ -19,21 +20,25 @@ import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.android.infinit.weddingdressphone.sina.Weibo;
 import com.android.infinit.weddingdressphone.ui.CommonZThemeActivity;
+import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
 import com.android.infinit.weddingdressphone.ui.PhotoYardDetailActivity;
 import com.android.infinit.weddingdressphone.ui.RecommendDialog;
 import com.android.infinit.weddingdressphone.ui.ShareActivity;
 import com.android.infinit.weddingdressphone.ui.ShareEventDialog;
 import com.android.infinit.weddingdressphone.ui.ShareManagerActivity;
 import com.android.infinit.weddingdressphone.ui.ShareSetActivity;
+import com.android.infinit.weddingdressphone.ui.ZWelcomeActivity;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.tencent.weibo.oauthv1.OAuthV1;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -266,14 +271,22 @@ public class SharingTest {
 
     @Test
     public void followTheShopsWeibo() throws Exception {
-        store.setShopWeibo("花嫁婚纱摄影"); // as the shop list does before it opens the shop
-        Activity shop = open(new Intent(app, CommonZThemeActivity.class).putExtra("shopid", "1")
-                .putExtra("shopName", SHOP).putExtra("shoplogourl", IMAGE).putExtra("shopaddress", ""));
+        // from the launcher to the home tab's first shop: the list keeps the shop's weibo as it opens the shop
+        WeddingConfig.saveCityname(app, "北京");
+        locateIn(6175, 4113);
+        Robolectric.buildActivity(ZWelcomeActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        MainActivityGroup group = open(nextActivity(MainActivityGroup.class));
+        ListView shops = group.getLocalActivityManager().getActivity("ZMainActivity").findViewById(R.id.shops_List_view);
+        idleUntil(() -> shops.getAdapter() != null && shops.getAdapter().getCount() > 0);
+        shops.getAdapter().getView(0, null, shops).findViewById(R.id.ll).performClick();
+        Activity shop = open(nextActivity(CommonZThemeActivity.class));
         shop.findViewById(R.id.shop_wei).performClick();
         sinaPage("2.00FOLLOW");
         toast(app.getString(R.string.focuse_sucess));
         Map<String, String> follow = server.store.rows("weibofollows").get(0);
-        assertEquals("1800000002", follow.get("idstr"));
+        String weibo = server.store.find("shops", "SHOP_ID", shop.getIntent().getStringExtra("shopid")).get("SHOP_WEIBO");
+        assertEquals(server.store.find("weibousers", "screen_name", weibo).get("idstr"), follow.get("idstr"));
         assertEquals("2.00FOLLOW", follow.get("access_token"));
         shop.findViewById(R.id.shop_wei).performClick(); // bound now: straight to Sina, which says it is followed
         toast(app.getString(R.string.err_20506));
