@@ -204,14 +204,17 @@ class AccountServices {
         return reply;
     }
 
-    /** The login reply: the user, the shop he manages (if any) and his level. */
+    /** The login reply: the user, his shop (the one he manages, else the studio of his albums, else none) and his level. */
     private static Map<String, Object> signedIn(Store store, StubServer.Request request, Map<String, String> user, String desc) {
         Map<String, Object> reply = reply(request, "0", desc);
         Map<String, String> level = level(store, user);
+        List<Map<String, String>> albums = store.select("types", row -> row.get("USER_ID").equals(user.get("USER_ID"))
+                && !row.get("SHOP_ID").isEmpty());
+        Map<String, String> shop = user.get("SHOP_ID").isEmpty() && !albums.isEmpty() ? albums.get(0) : user;
         reply.put("userid", user.get("USER_ID"));
         reply.put("role", user.get("ROLE"));
-        reply.put("shopid", user.get("SHOP_ID"));
-        reply.put("shopname", ShopServices.withShop(store, user).get("SHOP_NAME"));
+        reply.put("shopid", shop.get("SHOP_ID"));
+        reply.put("shopname", ShopServices.withShop(store, shop).get("SHOP_NAME"));
         reply.put("username", name(user));
         reply.put("usercredits", user.get("CREDITS_TOTAL"));
         reply.put("userlevel", level.get("LEVEL_ID"));

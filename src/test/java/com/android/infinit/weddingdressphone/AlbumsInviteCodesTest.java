@@ -121,18 +121,20 @@ public class AlbumsInviteCodesTest {
     }
 
     @Test
-    public void inviteCodeForMyShopIsShared() throws Exception {
-        MyAlbumActivity albums = open("13900000001", MyAlbumActivity.class);
+    public void inviteCodeForMyAlbumsStudioIsShared() throws Exception {
+        MyAlbumActivity albums = open("13700000001", MyAlbumActivity.class);
         albums.findViewById(R.id.btnInvite).performClick();
         Intent intent = nextActivity(GetInviteCodeActivitity.class);
-        assertEquals("1", intent.getStringExtra("shopId"));
-        assertEquals(server.store.find("shops", "SHOP_ID", "1").get("SHOP_NAME"), intent.getStringExtra("shopname"));
+        // the studio that holds the customer's albums, as the login answer gives it
+        String shop = server.store.select("types", t -> "1001".equals(t.get("USER_ID"))).get(0).get("SHOP_ID");
+        assertEquals(shop, intent.getStringExtra("shopId"));
+        assertEquals(server.store.find("shops", "SHOP_ID", shop).get("SHOP_NAME"), intent.getStringExtra("shopname"));
 
         GetInviteCodeActivitity screen = Screens.open(intent);
         TextView codeNum = screen.findViewById(R.id.codeNum);
         idleUntil(() -> codeNum.getText().length() > 0);
-        Map<String, String> code = server.store.select("invitecodes", c -> c.get("USER_ID").equals("3")).get(0);
-        assertEquals("1", code.get("SHOP_ID"));
+        Map<String, String> code = server.store.select("invitecodes",
+                c -> c.get("USER_ID").equals("1001") && c.get("SHOP_ID").equals(shop)).get(0);
         assertEquals("生成的邀请码为：" + code.get("INVITE_CODE_NO"), codeNum.getText().toString());
 
         screen.findViewById(R.id.btnshare).performClick();
