@@ -33,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -196,6 +197,7 @@ public class SharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendShopToSinaWithItsLogo() throws Exception {
         ShareManagerActivity screen = recommend(R.id.sinaImage);
         EditText text = screen.findViewById(R.id.edit_postmessage);
@@ -212,6 +214,7 @@ public class SharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyOrTooLongRecommendationIsNotSent() throws Exception {
         ShareManagerActivity screen = recommend(R.id.qqImage);
         EditText text = screen.findViewById(R.id.edit_postmessage);

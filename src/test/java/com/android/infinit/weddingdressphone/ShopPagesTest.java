@@ -49,6 +49,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -147,6 +148,7 @@ public class ShopPagesTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void photoViewerSavesThePhotoAndOpensTheOriginalToSave() throws Exception {
         ZCommonTheameDetailActivity detail = theme("1");
         ((AdapterView<?>) detail.findViewById(R.id.gcontent)).performItemClick(null, 1, 1);
