@@ -93,6 +93,9 @@ public class AlbumsInviteCodesTest {
         assertEquals("我们的海边婚纱照", photos.getStringExtra("typeName"));
         GridView grid = grid(Screens.open(photos));
         assertEquals(3, grid.getAdapter().getCount());
+        // a cell on the screen is its 100dp thumbnail high, not a strip
+        idleUntil(() -> grid.getChildCount() > 0);
+        assertEquals(Math.round(100 * grid.getResources().getDisplayMetrics().density), grid.getChildAt(0).getHeight());
         cell(grid, 0).performClick();
         Intent viewer = nextActivity(ZTheameDetailActivity.class);
         assertEquals(0, viewer.getIntExtra("pos", -1));
