@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.android.infinit.weddingdressphone.preference.jsonbean.PreferenceMsgJsonBean;
 import com.android.infinit.weddingdressphone.tips.jsonbean.TipsInfojson.TipsInfoMsgjson;
 import com.android.infinit.weddingdressphone.ui.CommonZThemeActivity;
+import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
 import com.android.infinit.weddingdressphone.ui.OrderActivity;
 import com.android.infinit.weddingdressphone.ui.PreferenceActivity;
 import com.android.infinit.weddingdressphone.ui.PreferenceInfoActivity;
@@ -180,8 +181,11 @@ public class DealsTipsTest {
 
     // ---- tips
 
+    /** The tips tab inside the main screen, its keywords flown in. */
     private static TipsHomeActivity tipsTab() throws Exception {
-        TipsHomeActivity tab = open(new Intent(RuntimeEnvironment.getApplication(), TipsHomeActivity.class));
+        Screens.locateIn(6175, 4113); // the home tab locates the device at once, with no GPS wait
+        MainActivityGroup group = open(new Intent(RuntimeEnvironment.getApplication(), MainActivityGroup.class));
+        TipsHomeActivity tab = Screens.tab(group, R.id.btnModule4, "TipsHomeActivity");
         idleUntil(() -> ((ViewGroup) tab.findViewById(R.id.frameLayout3)).getChildCount() > 0);
         return tab;
     }

@@ -98,18 +98,10 @@ public class MoreTabTest {
 
     // ---- the tab
 
-    private MoreActivity moreTab(MainActivityGroup group) {
-        group.findViewById(R.id.btnModule5).performClick();
-        MoreActivity more = (MoreActivity) group.getLocalActivityManager().getActivity("MoreActivity");
-        // Android hands LocalActivityManager's parent to the embedded activity; Robolectric's host leaves it null
-        shadowOf(more).setParent(group);
-        return more;
-    }
-
     @Test
     public void everyMoreEntryOpensItsScreen() throws Exception {
         MainActivityGroup group = open(intent(MainActivityGroup.class));
-        MoreActivity more = moreTab(group);
+        MoreActivity more = Screens.tab(group, R.id.btnModule5, "MoreActivity");
         shadowOf(app).clearNextStartedActivities();
         Object[][] entries = {{R.id.bt_help, UserGuideActivity.class}, {R.id.bt_about, AboutActivity.class},
                 {R.id.bt_feedback, FeedBackActivity.class}, {R.id.share_setting_layout, ShareSetActivity.class},

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.ui.LoginActivity;
+import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
 
 import com.android.infinit.weddingdressphone.util.DataStore;
 
@@ -29,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
-/** What the screen tests share: the server reset, waiting on the main looper, the next screen, a logged-in user, the device's cell, texts and toasts. */
+/** What the screen tests share: the server reset, waiting on the main looper, the next screen, a tab of the main screen, a logged-in user, the device's cell, texts and toasts. */
 public final class Screens {
 
     private Screens() {
@@ -73,6 +74,16 @@ public final class Screens {
         @SuppressWarnings("unchecked")
         Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The tab that the main screen's button opens, by its name in the group. */
+    @SuppressWarnings("unchecked")
+    public static <A extends Activity> A tab(MainActivityGroup group, int button, String name) {
+        group.findViewById(button).performClick();
+        A tab = (A) group.getLocalActivityManager().getActivity(name);
+        // Android hands LocalActivityManager's parent to the embedded activity; Robolectric's host leaves it null
+        shadowOf(tab).setParent(group);
+        return tab;
     }
 
     /** Logs in on the login screen as the user does; the screen keeps the answer (DataStore, "login_info"). */
