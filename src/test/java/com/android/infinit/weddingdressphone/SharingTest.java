@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -207,6 +208,7 @@ public class SharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recommendShopToSinaWithItsLogo() throws Exception {
         ShareManagerActivity screen = recommend(R.id.sinaImage);
         EditText text = screen.findViewById(R.id.edit_postmessage);
@@ -223,6 +225,7 @@ public class SharingTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void emptyOrTooLongRecommendationIsNotSent() throws Exception {
         ShareManagerActivity screen = recommend(R.id.qqImage);
         EditText text = screen.findViewById(R.id.edit_postmessage);
