@@ -224,16 +224,11 @@ public class JoinUploadTest {
         return upload;
     }
 
-    private PhotoYardDetailActivity event(String gprid) throws Exception {
-        return open(new Intent(context, PhotoYardDetailActivity.class).putExtra("gprid", gprid)
-                .putExtra("title", server.store.find("galleries", "GALLERY_PROPERTY_ID", gprid).get("GALLERY_NAME")));
-    }
-
     @Test
     public void picturesChosenFromALocalFolderOfTheEventAreUploadedAmongMyPhotos() throws Exception {
         image("Pictures/wedding/a.png", 5, 5);
         image("Pictures/wedding/b.jpg", 5, 5);
-        PhotoYardDetailActivity event = event("402");
+        PhotoYardDetailActivity event = Screens.event(server, "402");
         Upload2PhotoDialog upload = chooseFromFolder(event);
         upload.findViewById(R.id.dengji_bt).performClick();
         TextView state = upload.findViewById(R.id.loading_tv);
@@ -253,7 +248,7 @@ public class JoinUploadTest {
     public void mailSendsTheChosenPicturesToTheUploadAddressWithTheEvent() throws Exception {
         image("Pictures/wedding/a.png", 5, 5);
         image("Pictures/wedding/b.png", 5, 5);
-        chooseFromFolder(event("401")).findViewById(R.id.mail_bt).performClick();
+        chooseFromFolder(Screens.event(server, "401")).findViewById(R.id.mail_bt).performClick();
         Intent chooser = nextActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

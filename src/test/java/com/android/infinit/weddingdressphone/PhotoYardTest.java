@@ -65,20 +65,10 @@ public class PhotoYardTest {
         server = Screens.server();
     }
 
-    /** An event's page as "我参加的" opens it (gprid and title only), its people's photos shown. */
-    private PhotoYardDetailActivity event(String gprid) throws Exception {
-        Intent intent = new Intent(app, PhotoYardDetailActivity.class);
-        intent.putExtra("gprid", gprid);
-        intent.putExtra("title", server.store.find("galleries", "GALLERY_PROPERTY_ID", gprid).get("GALLERY_NAME"));
-        PhotoYardDetailActivity event = open(intent);
-        idleUntil(() -> event.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
-        return event;
-    }
-
     /** The "我的照片" tab of a logged-in user, loaded. */
     private PhotoYardDetailActivity myPhotos(String phone, String gprid) throws Exception {
         Screens.login(phone, "123456");
-        PhotoYardDetailActivity event = event(gprid);
+        PhotoYardDetailActivity event = Screens.event(server, gprid);
         event.findViewById(R.id.join_activity_button).performClick();
         idleUntil(() -> event.findViewById(R.id.my_loading_layout).getVisibility() == View.GONE);
         return event;
@@ -162,7 +152,7 @@ public class PhotoYardTest {
     @Test
     public void eventShowsDetailsPhotosInTheirOrderHotEventsAndCategories() throws Exception {
         server.store.find("galleryphotos", "GALLERY_PHOTO_ID", "501").put("GOOD_GRADE", "20");
-        PhotoYardDetailActivity event = event("401");
+        PhotoYardDetailActivity event = Screens.event(server, "401");
         assertEquals("最美婚纱照", DataStore.getInstance().getEventname());
         idleUntil(() -> ((LinearLayout) event.findViewById(R.id.main_category_frame)).getChildCount() == 2);
         assertEquals("2013-03-01~2013-05-31", text(event, R.id.eventtime));
@@ -200,7 +190,7 @@ public class PhotoYardTest {
 
     @Test
     public void aPhotoIsVotedUpOnceFromADevice() throws Exception {
-        PhotoYardDetailActivity event = event("401");
+        PhotoYardDetailActivity event = Screens.event(server, "401");
         cell(event, R.id.listphotolayout, 0, IMAGES).performClick();
         ZPeoPhotoDetailActivity photo = open(nextActivity(ZPeoPhotoDetailActivity.class));
         idleUntil(() -> text(photo, R.id.r1).equals(" 9"));
@@ -280,7 +270,7 @@ public class PhotoYardTest {
 
     @Test
     public void myPhotosAndJoiningNeedALoginFirstThenJoinAndUploadOpen() throws Exception {
-        PhotoYardDetailActivity event = event("401");
+        PhotoYardDetailActivity event = Screens.event(server, "401");
         event.findViewById(R.id.join_activity_button).performClick();
         loginFirst(event, 1, "13700000001");
         idleUntil(() -> event.findViewById(R.id.passphoto).getVisibility() == View.VISIBLE);

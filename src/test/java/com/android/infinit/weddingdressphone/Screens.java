@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.android.infinit.weddingdressphone.ui.LoginActivity;
 import com.android.infinit.weddingdressphone.ui.MainActivityGroup;
+import com.android.infinit.weddingdressphone.ui.PhotoYardDetailActivity;
 
 import com.android.infinit.weddingdressphone.util.DataStore;
 
@@ -84,6 +85,15 @@ public final class Screens {
         // Android hands LocalActivityManager's parent to the embedded activity; Robolectric's host leaves it null
         shadowOf(tab).setParent(group);
         return tab;
+    }
+
+    /** An event's page as "我参加的" opens it (gprid and title only), its people's photos shown. */
+    public static PhotoYardDetailActivity event(StubServer server, String gprid) throws Exception {
+        PhotoYardDetailActivity event = open(new Intent(RuntimeEnvironment.getApplication(), PhotoYardDetailActivity.class)
+                .putExtra("gprid", gprid)
+                .putExtra("title", server.store.find("galleries", "GALLERY_PROPERTY_ID", gprid).get("GALLERY_NAME")));
+        idleUntil(() -> event.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        return event;
     }
 
     /** Logs in on the login screen as the user does; the screen keeps the answer (DataStore, "login_info"). */

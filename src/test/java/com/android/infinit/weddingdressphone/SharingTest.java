@@ -15,7 +15,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
@@ -145,9 +144,7 @@ public class SharingTest {
 
     @Test
     public void eventToTencentWeibo() throws Exception {
-        PhotoYardDetailActivity event = open(new Intent(app, PhotoYardDetailActivity.class)
-                .putExtra("gprid", "401").putExtra("title", "最美婚纱照"));
-        idleUntil(() -> event.findViewById(R.id.loading_layout).getVisibility() == View.GONE);
+        PhotoYardDetailActivity event = Screens.event(server, "401");
         event.findViewById(R.id.btn_share).performClick();
         ShareActivity share = shareScreen(open(nextActivity(ShareEventDialog.class)), R.id.qqImage, "QQ",
                 "我在参加「最美婚纱照」，快来一起晒婚纱照");
