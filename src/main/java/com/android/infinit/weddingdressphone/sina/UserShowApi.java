@@ -99,6 +99,9 @@ public class UserShowApi implements com.android.infinit.weddingdressphone.sina.A
 		 });
 		 
 		mUserShowbean = handleInputStream(response);
+		if (mUserShowbean == null) {
+			return;
+		}
 		
 		String uid = mUserShowbean.getIdstr();
 		String nickname = mUserShowbean.getScreen_name();
@@ -108,7 +111,7 @@ public class UserShowApi implements com.android.infinit.weddingdressphone.sina.A
 		String sex = mUserShowbean.getGender();
 		String bighead = mUserShowbean.getAvatar_large();
 		
-		Log.v("jics",mUserShowbean.getAvatar_large());
+		Log.v("jics",String.valueOf(bighead));
 		
 		// A new manager is built for each response and reports to the same context that started
 		// the request.
@@ -135,6 +138,12 @@ public class UserShowApi implements com.android.infinit.weddingdressphone.sina.A
 	@Override
 	public void onIOException(IOException e) {
 		
+		((Activity) mcontext).runOnUiThread(new Runnable() {
+	         @Override
+	         public void run() {
+	             Toast.makeText(mcontext.getApplicationContext(), "获取失败",Toast.LENGTH_LONG).show();
+	         }
+		 });
 	}
 
 	/**
