@@ -10,6 +10,7 @@ import android.text.Html;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -416,10 +417,11 @@ public class AlbumCommentActivity extends Activity implements
 	/**
 	 * Each map key is compiled as a regular expression and every match is swapped for an img tag
 	 * whose src is the drawable resource id. Html.fromHtml then turns those tags into images
-	 * through the ImageGetter below, so any HTML in the comment text is interpreted as markup too.
+	 * through the ImageGetter below. The comment text is HTML-encoded first, so only those tags
+	 * are read as markup.
 	 */
 	private CharSequence handleComment(String inComment) {
-		String mComment = inComment ;
+		String mComment = TextUtils.htmlEncode(inComment);
 		Iterator<Entry<String, Integer>> it = mBrowMap.entrySet().iterator();
 		Pattern p;
 		Matcher m;
@@ -594,13 +596,12 @@ public class AlbumCommentActivity extends Activity implements
 
 				}
 			};
-			// Picks the token at index position * BROW_LINE_COUNT + i + 1, so row 2, cell 0 reads
-			// index 13, which is "@#013#@". The loop stops at the end of the token list or after
+			// Picks the token at index position * BROW_LINE_COUNT + i, so row 2, cell 0 reads
+			// index 12, which is "@#012#@". The loop stops at the end of the token list or after
 			// the six cells, whichever comes first.
 			for (int i = 0; i < list.size()
-					&& position * BROW_LINE_COUNT + i + 1 < mBrowIdList.size(); i++) {
-				String browId = mBrowIdList.get(position * BROW_LINE_COUNT + i
-						+ 1);
+					&& position * BROW_LINE_COUNT + i < mBrowIdList.size(); i++) {
+				String browId = mBrowIdList.get(position * BROW_LINE_COUNT + i);
 				list.get(i).setImageResource(mBrowMap.get(browId));
 				// The brow1 tag holds the drawable id and the brow2 tag holds the token string;
 				// the click listener reads both back to build the span.
