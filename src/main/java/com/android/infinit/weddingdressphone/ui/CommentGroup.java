@@ -253,7 +253,9 @@ public class CommentGroup extends Activity implements DataUpdateAction {
 			if (mNetworkData instanceof EditScoreJsonBean) {
 				EditScoreJsonBean mEditScoreJsonBean = (EditScoreJsonBean) mNetworkData;
 
-				Toast.makeText(this, mEditScoreJsonBean.getDesc(), 1000).show();
+				if (!"0".equals(mEditScoreJsonBean.getResult())) {
+					Toast.makeText(this, mEditScoreJsonBean.getDesc(), 1000).show();
+				}
 				// Result "0" means success. finish() does not end this method, so the follow-up
 				// screen is still started.
 				if ("0".equals(mEditScoreJsonBean.getResult())) {
