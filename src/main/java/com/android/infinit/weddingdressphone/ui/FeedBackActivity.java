@@ -178,6 +178,7 @@ public class FeedBackActivity extends Activity implements DataUpdateAction {
 
 	public void dataUpdate(String errorMsg, NetworkData mNetworkData) {
 		if (errorMsg != null) {
+			progressbar.setVisibility(View.GONE);
 			Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
 		} else if (mNetworkData instanceof AddList) {
 			progressbar.setVisibility(View.GONE);
