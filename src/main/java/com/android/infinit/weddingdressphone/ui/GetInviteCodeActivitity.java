@@ -94,9 +94,12 @@ public class GetInviteCodeActivitity extends Activity implements DataUpdateActio
 			break;
 		case R.id.btnshare:
 			//分享按钮
+			// Sharing is ignored until a code has loaded.
+			if (code == null) {
+				break;
+			}
 			Intent shareIntent = new Intent(GetInviteCodeActivitity.this,ShareEventDialog.class);
 			shareIntent.putExtra("shopname", shopname);
-			// code is still null if sharing is tapped before a code has loaded.
 			shareIntent.putExtra("code", code);  // 邀请码
 			shareIntent.putExtra("shareurl", "http://images.example/Hunsha/Upload/icon01.png");  // 可以分享图片的ＵＲＬ
 			shareIntent.putExtra("sharetype", "shareCode");
