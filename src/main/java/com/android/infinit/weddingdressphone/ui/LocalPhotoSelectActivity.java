@@ -64,6 +64,9 @@ public class LocalPhotoSelectActivity extends Activity implements DataUpdateActi
 		mOKButton.setOnClickListener(new  View.OnClickListener() {
 			
 			public void onClick(View v) {
+				if (mLocalFilelistAdapter == null) {
+					return;
+				}
 				Intent resultData =new Intent();
 				// Returned under "selectedList". LocalPhotoActivity forwards this Intent to its
 				// own caller as is.
