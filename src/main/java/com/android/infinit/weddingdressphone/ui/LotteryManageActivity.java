@@ -51,6 +51,10 @@ public class LotteryManageActivity extends Activity implements DataUpdateAction 
 	private HashMap<String, List<ShotCouponJsonMsg>> coupons = new HashMap<String, List<ShotCouponJsonMsg>>();
 	/** 正在展开的商家 */
 	private String mShopId;
+	/** 正在请求优惠券的商家 */
+	private String mLoadingShopId;
+	/** 请求期间又需要重新取优惠券 */
+	private boolean mCouponsDirty;
 	private BindAdapter adapter = new BindAdapter();
 
 	@Override
@@ -120,14 +124,21 @@ public class LotteryManageActivity extends Activity implements DataUpdateAction 
 	}
 
 	private void loadCoupons() {
-		manager.getShopCoupon(filter(mShopId));
 		progressbar.setVisibility(View.VISIBLE);
+		if (mLoadingShopId != null) {
+			mCouponsDirty = true;
+			return;
+		}
+		mCouponsDirty = false;
+		mLoadingShopId = mShopId;
+		manager.getShopCoupon(filter(mShopId));
 	}
 
 	@Override
 	public void dataUpdate(String errorMsg, NetworkData mNetworkData) {
 		progressbar.setVisibility(View.GONE);
 		if (errorMsg != null) {
+			mLoadingShopId = null;
 			Toast.makeText(this, errorMsg, Toast.LENGTH_LONG).show();
 		} else if (mNetworkData instanceof MyBindJson) {
 			MyBindJson bean = (MyBindJson) mNetworkData;
@@ -146,11 +157,16 @@ public class LotteryManageActivity extends Activity implements DataUpdateAction 
 			}
 		} else if (mNetworkData instanceof ShopCouponJson) {
 			ShopCouponJson bean = (ShopCouponJson) mNetworkData;
+			String shopid = mLoadingShopId;
+			mLoadingShopId = null;
 			if ("0".equals(bean.getResult())) {
-				coupons.put(mShopId, bean.getGetshopcoupon());
+				coupons.put(shopid, bean.getGetshopcoupon());
 				adapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(this, bean.getDesc(), Toast.LENGTH_LONG).show();
+			}
+			if (mCouponsDirty) {
+				loadCoupons();
 			}
 		} else if (mNetworkData instanceof ReceiveCouponJson) {
 			ReceiveCouponJson bean = (ReceiveCouponJson) mNetworkData;
