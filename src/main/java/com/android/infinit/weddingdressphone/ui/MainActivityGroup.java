@@ -256,7 +256,7 @@ public class MainActivityGroup extends ActivityGroup implements OnClickListener,
 			exitdialog.show();
 			return false;
 			}
-			return true;
+			return super.onKeyDown(keyCode, event);
 		}
 	 
 	
