@@ -365,6 +365,7 @@ public class PhotoCommentActivity extends Activity implements DataUpdateAction,
 	public void dataUpdate(String errorMsg, NetworkData mNetworkData) {
 		hideLoad();
 		if (errorMsg != null) {
+			mSendingProgress.setVisibility(View.INVISIBLE);
 			Toast.makeText(this, errorMsg, Toast.LENGTH_SHORT).show();
 		} else {
 			if (mNetworkData instanceof CommentJsonBean) {
@@ -532,17 +533,17 @@ public class PhotoCommentActivity extends Activity implements DataUpdateAction,
 	}
 
 	/**
-	 * Compares the event's x and y with the left and top from getLocationOnScreen and with
-	 * getRight and getBottom of comment_parent. A value equal to a bound counts as inside.
+	 * Compares the event's raw screen x and y with the screen bounds of comment_parent, from
+	 * getLocationOnScreen plus its width and height. A value equal to a bound counts as inside.
 	 */
 	private boolean contain(MotionEvent ev) {
-		float x = ev.getX();
-		float y = ev.getY();
+		float x = ev.getRawX();
+		float y = ev.getRawY();
 
 		int[] position = new int[2];
 		findViewById(R.id.comment_parent).getLocationOnScreen(position);
-		int right = this.findViewById(R.id.comment_parent).getRight();
-		int bottom = this.findViewById(R.id.comment_parent).getBottom();
+		int right = position[0] + this.findViewById(R.id.comment_parent).getWidth();
+		int bottom = position[1] + this.findViewById(R.id.comment_parent).getHeight();
 		if (x > right || x < position[0]) {
 			return false;
 		}
@@ -645,13 +646,13 @@ public class PhotoCommentActivity extends Activity implements DataUpdateAction,
 				}
 			};
 			for (int i = 0; i < imageViewList.size(); i++) {
-				// Cell i of row p shows mBrowIdList entry p*6+i+1; for example, row 0 shows
-				// entries 1 to 6. The loop stops once that index reaches the list size of 29, so
-				// row 4 fills only its cells for entries 25 to 28.
-				if (position * 6 + i + 1 >= mBrowIdList.size()) {
+				// Cell i of row p shows mBrowIdList entry p*6+i; for example, row 0 shows
+				// entries 0 to 5. The loop stops once that index reaches the list size of 29, so
+				// row 4 fills only its cells for entries 24 to 28.
+				if (position * 6 + i >= mBrowIdList.size()) {
 					break;
 				}
-				String id = mBrowIdList.get(position * 6 + i + 1);
+				String id = mBrowIdList.get(position * 6 + i);
 				imageViewList.get(i).setImageResource(mBrowMap.get(id));
 				imageViewList.get(i).setTag(R.id.brow1, mBrowMap.get(id));
 				imageViewList.get(i).setTag(R.id.brow2, id);
