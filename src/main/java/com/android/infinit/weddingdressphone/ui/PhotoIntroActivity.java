@@ -254,12 +254,12 @@ public class PhotoIntroActivity extends Activity
 	{
 
 		{
-			float x = ev.getX();
-			float y = ev.getY();
+			float x = ev.getRawX();
+			float y = ev.getRawY();
 			int loc[] = new int[2];
 			findViewById(R.id.photointro_chg).getLocationOnScreen(loc);
-			int endX = findViewById(R.id.photointro_chg).getRight();
-			int endY = findViewById(R.id.photointro_chg).getBottom();
+			int endX = loc[0] + findViewById(R.id.photointro_chg).getWidth();
+			int endY = loc[1] + findViewById(R.id.photointro_chg).getHeight();
 			if ((x > endX) || (x < loc[0]) || (y < loc[1]) || (y > endY))
 			{
 				return false;
