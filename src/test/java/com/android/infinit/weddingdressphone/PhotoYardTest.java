@@ -113,6 +113,16 @@ public class PhotoYardTest {
     }
 
     @Test
+    public void hotAndNewWaitForTheEventIndex() throws Exception {
+        StubServer.stop();
+        PhotoYardActivity yard = open(new Intent(app, PhotoYardActivity.class));
+        awaitToast("连接失败");
+        yard.findViewById(R.id.hot_activity_button).performClick();
+        yard.findViewById(R.id.new_activity_button).performClick();
+        assertNull(((ListView) yard.findViewById(R.id.activity_list)).getAdapter());
+    }
+
+    @Test
     public void joinedEventsAndGiftTicketsNeedALoginFirst() throws Exception {
         PhotoYardActivity yard = open(new Intent(app, PhotoYardActivity.class));
         ListView list = yard.findViewById(R.id.activity_list);

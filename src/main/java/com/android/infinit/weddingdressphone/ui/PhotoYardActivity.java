@@ -328,6 +328,7 @@ public class PhotoYardActivity extends Activity implements DataUpdateAction,OnCl
 		case R.id.hot_activity_button:
 			// Hot and new reuse the cached index without a network call, so the loading layout is
 			// shown and hidden within this one call.
+			if (mScIndexJsonBean == null) break;
 			mLoadingLayout.setVisibility(View.VISIBLE);
 			AnimationUtil.setListViewAnim(PhotoYardActivity.this, mActivityList);
 			PhotoImageAdapter mPhotoImageAdapter1=new PhotoImageAdapter(PhotoYardActivity.this, 
@@ -340,6 +341,7 @@ public class PhotoYardActivity extends Activity implements DataUpdateAction,OnCl
 			mHotActivityButton.setBackgroundResource(R.drawable.nav_bg_left_1);
 			break;
 		case R.id.new_activity_button:
+			if (mScIndexJsonBean == null) break;
 			mLoadingLayout.setVisibility(View.VISIBLE);
 			AnimationUtil.setListViewAnim(PhotoYardActivity.this, mActivityList);
 			PhotoImageAdapter mPhotoImageAdapter=new PhotoImageAdapter(PhotoYardActivity.this, 
