@@ -176,6 +176,8 @@ public class SignInTest {
     @Test
     public void registerWithATakenPhoneIsRefused() throws Exception {
         int users = server.store.rows("users").size();
+        SharedPreferences saved = app.getSharedPreferences("login_info", Context.MODE_PRIVATE);
+        saved.edit().putString("PHONE", "13700000002").putString("PASSWORD", "123456").commit();
         RegisterActivity register = open(new Intent(app, RegisterActivity.class));
         type(register, R.id.registeractivity_telelphonenumber, "13800000001");
         type(register, R.id.registeractivity_edpasswold, "abc123");
@@ -184,6 +186,8 @@ public class SignInTest {
         awaitToast("该手机号已注册");
         assertFalse(register.isFinishing());
         assertEquals(users, server.store.rows("users").size());
+        assertEquals("13700000002", saved.getString("PHONE", null));
+        assertEquals("123456", saved.getString("PASSWORD", null));
     }
 
     /** Taps a quick-login button and returns the server's user the app is then logged in as. */

@@ -236,7 +236,6 @@ public class RegisterActivity extends Activity implements DataUpdateAction,
 					finish();
 
 				} else {
-					setSavePassword(false);
 					loginPassword = "";
 				}
 			}
@@ -268,7 +267,7 @@ public class RegisterActivity extends Activity implements DataUpdateAction,
 					myEditor.putBoolean("AutoLogin", false);
 				}
 
-				myEditor.putString("PASSWORD", loginPassword);
+				myEditor.putString("PASSWORD", isSave ? loginPassword : "");
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
