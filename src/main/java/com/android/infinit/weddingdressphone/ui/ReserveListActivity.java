@@ -210,6 +210,7 @@ public class ReserveListActivity extends Activity implements DataUpdateAction{
 		private LayoutInflater inflater;
 		private boolean bEditModel;
 		private Context mContext;
+		private ArrayList<Integer> readPositions = new ArrayList<Integer>();
 		
 		public ReserveListAdapter(Context context,List<MessageListJsonBean> getMessageList){
 			this.mContext = context;
@@ -236,7 +237,7 @@ public class ReserveListActivity extends Activity implements DataUpdateAction{
 				convertView = inflater.inflate(R.layout.reservemessage_item, null);
 			}
 			final ImageView isread =(ImageView) convertView.findViewById(R.id.isread);
-			if(getMessageList.get(position).getIsnew().equals("0")){
+			if(getMessageList.get(position).getIsnew().equals("0") || readPositions.contains(position)){
 				isread.setImageResource(R.drawable.bg_message_1);
 			}else{
 				isread.setImageResource(R.drawable.bg_message_0);
@@ -253,7 +254,8 @@ public class ReserveListActivity extends Activity implements DataUpdateAction{
 					messageLayout.setVisibility(messageLayout.getVisibility()==View.GONE?View.VISIBLE:View.GONE); 
 
 					// Opening an unread message marks it as read on the server
-					if(!getMessageList.get(position).getIsnew().equals("0")){
+					if(!getMessageList.get(position).getIsnew().equals("0") && !readPositions.contains(position)){
+						readPositions.add(position);
 						isread.setImageResource(R.drawable.bg_message_1);	
 						MessageFilter mMessageFilter = new MessageFilter();
 						mMessageFilter.setUserid(DataStore.getInstance().getUserid(mContext));
