@@ -214,6 +214,17 @@ public class ScoresTest {
     }
 
     @Test
+    public void myScoreOpensForEditingAfterTheLogin() throws Exception {
+        Map<String, String> mine = new LinkedHashMap<>(server.store.find("shopscores", "ID", "801"));
+        mine.put("USER_ID", "1");
+        server.store.insert("shopscores", "ID", mine);
+        ScoreCommentGroup screen = scores("1");
+        screen.findViewById(R.id.editScore).performClick();
+        loginFirst(screen, 110, "13800000001");
+        assertEquals("编辑", nextActivity(CommentGroup.class).getStringExtra("flat"));
+    }
+
+    @Test
     public void aScoreNeedsEveryItemAndTenCharacters() throws Exception {
         Screens.login("13800000001", "123456");
         CommentGroup form = open(rate(scores("1")));

@@ -80,6 +80,7 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 	private static final int PAGE_COUNT = 50;
 	private boolean mIsShopPageEnd = false;
 	private boolean mIsItemPageEnd = false;
+	private boolean mIsPageLoading = false;// pull-up page request pending
 
 	private HashMap<String, Integer> mBrowMap = null;
 
@@ -146,6 +147,7 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 				if (editScore.getVisibility() == View.VISIBLE) {
 					if (!mIsShopPageEnd) {
 						mCurrentShopPage++;
+						mIsPageLoading = true;
 						requestShopComment();
 					} else {
 						refreshListView.onRefreshComplete();
@@ -153,6 +155,7 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 				} else {
 					if (!mIsItemPageEnd) {
 						mCurrentItemPage++;
+						mIsPageLoading = true;
 						requestItemComment();
 					} else {
 						refreshListView.onRefreshComplete();
@@ -219,24 +222,11 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		// This runs after the login started from dataUpdate. It reuses flat and myScoreComment
-		// from the request made before login.
+		// This runs after the login started from dataUpdate. It requests the user's rating
+		// again, now with the logged-in user id.
 		case REQUEST_MY_COMMMENT_LOGIN:
 			if (resultCode == RESULT_OK) {
-				Intent intent = new Intent();
-				intent.setClass(this, CommentGroup.class);
-				Bundle bundle = new Bundle();
-				bundle.putString("shopId", shopId);
-				if (flat.equals("编辑")) {
-					bundle.putSerializable("myScoreCommentMsg",
-							(Serializable) myScoreComment.getMyShopScore());
-					bundle.putString("id", myScoreComment.getMyShopScore().get(0)
-							.getID());
-				}
-				bundle.putString("flat", flat);
-				bundle.putString("Flat", "评分评论");
-				intent.putExtras(bundle);
-				startActivity(intent);
+				requestMyShopComment();
 			}
 			break;
 		}
@@ -437,9 +427,21 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 		// is not read.
 		if (arg0 != null) {
 			Toast.makeText(this, arg0, Toast.LENGTH_LONG).show();
+			if (mIsPageLoading) {
+				mIsPageLoading = false;
+				if (editScore.getVisibility() == View.VISIBLE) {
+					if (mCurrentShopPage > 1) {
+						mCurrentShopPage--;
+					}
+				} else if (mCurrentItemPage > 1) {
+					mCurrentItemPage--;
+				}
+			}
 		} else {
 			// 商铺评论列表
-			if (arg1 instanceof ScoreCommentJsonBean) {
+			if (arg1 instanceof ScoreCommentJsonBean
+					&& editScore.getVisibility() == View.VISIBLE) {
+				mIsPageLoading = false;
 				progressBar.setVisibility(View.GONE);
 				nocomment.setVisibility(View.GONE);
 				scoreComment = (ScoreCommentJsonBean) arg1;
@@ -480,7 +482,9 @@ public class ScoreCommentGroup extends Activity implements DataUpdateAction,View
 				}
 			}
 			// 服务类型
-			if (arg1 instanceof ItemCommentJsonBean) {
+			if (arg1 instanceof ItemCommentJsonBean
+					&& editScore.getVisibility() != View.VISIBLE) {
+				mIsPageLoading = false;
 				progressBar.setVisibility(View.GONE);
 				noscore.setVisibility(View.GONE);
 				itemComment = (ItemCommentJsonBean) arg1;
