@@ -95,6 +95,7 @@ public class ShareActivity extends Activity implements
     private String weibocontent = "";
     private Bitmap bitmap = null;
     private String fileName = "share.png";
+    private volatile boolean imageSaved = false;
 
     TAPI tAPI;
     UserAPI userAPI;
@@ -163,19 +164,39 @@ public class ShareActivity extends Activity implements
 
         // Any exception here, including a missing shareurl extra, is only logged and leaves bitmap
         // null.
-        try {
-            byte[] data = getImage(shareUrl);
-            Log.d("wjh", "shareUrl=" + shareUrl);
-            if (data != null) {
-                bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
-                shareImage.setImageBitmap(bitmap);
-            } else {
-                Toast.makeText(this, "Image error!", 1).show();
-                btnSend.setEnabled(false);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    byte[] data = getImage(shareUrl);
+                    Log.d("wjh", "shareUrl=" + shareUrl);
+                    if (data != null) {
+                        final Bitmap bmp = BitmapFactory.decodeByteArray(data, 0, data.length);
+                        bitmap = bmp;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                shareImage.setImageBitmap(bmp);
+                            }
+                        });
+                        // The save thread starts only after the download above has set bitmap, so
+                        // it writes the decoded image. If bitmap is null, saveFile writes nothing
+                        // and this screen produces no local copy.
+                        new Thread(saveFileRunnable).start();
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                                btnSend.setEnabled(false);
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        }).start();
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,10 +209,6 @@ public class ShareActivity extends Activity implements
         if (renren != null) {
             renren.init(this);
         }
-        // The save thread starts only after the download above has set bitmap, so it writes the
-        // decoded image. If bitmap is null, saveFile writes nothing and this screen produces no
-        // local copy.
-        new Thread(saveFileRunnable).start();
         if ("Sina".equals(flag)) {
             shareName.setText("新浪分享");
         }
@@ -226,6 +243,11 @@ public class ShareActivity extends Activity implements
                     try {
                         mContent = content.getText().toString();
                         if (!TextUtils.isEmpty(shareUrl)) {
+                            if (!imageSaved) {
+                                dismissDialog(PROGRESS);
+                                Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                                return;
+                            }
                             // Sina uploads read the image from the local copy that
                             // saveFileRunnable writes, so this relies on that thread having
                             // finished. With no shareUrl, only the text is posted through update.
@@ -295,6 +317,10 @@ public class ShareActivity extends Activity implements
                     dismissDialog(PROGRESS);
                 }
                 if ("Renren".equals(flag)) {
+                    if (!imageSaved) {
+                        Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                        return;
+                    }
                     String caption = content.getText().toString();
                     // The caption is set only for non-blank text. Because photoParam is a field, a
                     // caption set by an earlier click is kept when the text is later cleared.
@@ -436,6 +462,7 @@ public class ShareActivity extends Activity implements
         public void run() {
             try {
                 saveFile(bitmap, fileName);
+                imageSaved = bitmap != null;
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -477,10 +504,18 @@ public class ShareActivity extends Activity implements
     }
 
     /**
-     * I/O failures of Sina requests are ignored here and the screen stays as it is.
+     * An I/O failure of a Sina request closes the progress dialog and tells the user; the screen
+     * stays open.
      */
     @Override
     public void onIOException(IOException e) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                dismissDialog(PROGRESS);
+                Toast.makeText(ShareActivity.this, "分享失败", 1).show();
+            }
+        });
     }
 
     @Override
@@ -569,9 +604,12 @@ public class ShareActivity extends Activity implements
             Log.d("wjh", "Img path=" + SDCARD_PATH + fileName);
             BufferedOutputStream bos = new BufferedOutputStream(
                     new FileOutputStream(myCaptureFile));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         }
     }
 
