@@ -179,6 +179,7 @@ public class ShareManagerActivity extends Activity implements DataUpdateAction, 
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
 		}
 		tAPI.shutdownConnection();
 	}
@@ -193,6 +194,11 @@ public class ShareManagerActivity extends Activity implements DataUpdateAction, 
 	}
 
 	public void onIOException(IOException e) {
+		runOnUiThread(new Runnable() {
+			public void run() {
+				Toast.makeText(ShareManagerActivity.this, "分享失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	public void onError(final WeiboException e) {
