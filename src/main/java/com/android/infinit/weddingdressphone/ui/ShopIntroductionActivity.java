@@ -204,8 +204,8 @@ public class ShopIntroductionActivity extends Activity implements DataUpdateActi
 	 * @return void
 	 */
 	private void handleAdByPosition(int position) {
-		// Any exception while starting playback is dropped, so a failed start leaves the screen as
-		// it is.
+		// If starting playback throws, a short message tells the user the video could not be
+		// played.
 		try {
 			if ((mShopIntroList != null) && (mShopIntroList.size() > position)) {
 				ShopIntroMsgJsonBean ad = mShopIntroList.get(position);
@@ -214,6 +214,7 @@ public class ShopIntroductionActivity extends Activity implements DataUpdateActi
 				}
 			}
 		} catch (Exception e) {
+			Toast.makeText(this, "视频无法播放", Toast.LENGTH_SHORT).show();
 		}
 	}
 	
