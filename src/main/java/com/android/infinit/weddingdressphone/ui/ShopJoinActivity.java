@@ -110,8 +110,8 @@ public class ShopJoinActivity extends Activity implements DataUpdateAction {
 	private boolean isFormat() {
 		boolean result = false;
 
-		// An empty email passes without the phone being checked. A non-empty email must match
-		// isEmail, and then the phone must match isPhoneNumber.
+		// An empty email is not checked. A non-empty email must match isEmail. In both cases
+		// the phone must match isPhoneNumber.
 		if (!"".equals(email.getText().toString())) {
 			if (!isEmail(email.getText().toString())) {
 				email.setError(getText(R.string.mailformat));
@@ -123,7 +123,11 @@ public class ShopJoinActivity extends Activity implements DataUpdateAction {
 				}
 			}
 		} else {
-			result = true;
+			if (!isPhoneNumber(phone.getText().toString())) {
+				phone.setError(getText(R.string.telephoneformat));
+			} else {
+				result = true;
+			}
 		}
 
 		return result;
