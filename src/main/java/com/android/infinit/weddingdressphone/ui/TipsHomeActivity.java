@@ -108,7 +108,7 @@ OnClickListener{
 	}
 	
 	/**
-	 * Needs at least one variable tip, because item 0 is read without a check.
+	 * Flow 3 gets item 0 only when there is at least one variable tip.
 	 */
 	private void initdate()
 	{
@@ -121,7 +121,10 @@ OnClickListener{
 		// For len 7: item 0 goes to flow 3, items 1 to 3 go to flow 2, and items 4 to 6 go to flow
 		// 1. The three counts are 1, len/2 and len-len/2-1, which always add up to len.
 		int len=variableList.size();
-		vartemp3.add(0, variableList.get(0));
+		if(len>0)
+		{
+			vartemp3.add(0, variableList.get(0));
+		}
 		for(int i=0;i<len/2;i++)
 		{
 			vartemp2.add(i, variableList.get(i+1));
