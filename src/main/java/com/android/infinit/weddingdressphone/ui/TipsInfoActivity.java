@@ -207,7 +207,16 @@ public class TipsInfoActivity extends Activity implements DataUpdateAction,OnCli
 	     // The screen metrics string is sent so the content matches the display.
 	     type=PhoneInfoTools.getDisplayMetrics(this);
 		 TipsManager mTipsManager=new TipsManager();
-		 mTipsManager.setNotifyObj(this, this);
+		 final int requested = locate;
+		 mTipsManager.setNotifyObj(this, new DataUpdateAction() {
+			 @Override
+			 public void dataUpdate(String errorMsg, NetworkData mNetworkData) {
+				 // Only the response for the tip currently shown is applied.
+				 if (requested == currentBottomIndex) {
+					 TipsInfoActivity.this.dataUpdate(errorMsg, mNetworkData);
+				 }
+			 }
+		 });
 		 TipsFilter mTipsFilter=new TipsFilter();
 		 mTipsFilter.setTipid(tipid);
 		 mTipsFilter.setType(type);
@@ -226,7 +235,6 @@ public class TipsInfoActivity extends Activity implements DataUpdateAction,OnCli
 		{
 			TipsInfojson mInfoJsonBean=(TipsInfojson) mNetworkData;
 			if (mInfoJsonBean.getResult().equals("0")) {
-				mTipsInfoMsgJson.clear();
 				mTipsInfoMsgJson = mInfoJsonBean.getTipContentList();
 				// The response fills whichever list view is current when it arrives, so each swipe
 				// updates currentBottomView before requesting.
