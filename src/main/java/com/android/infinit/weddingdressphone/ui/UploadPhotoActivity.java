@@ -45,6 +45,7 @@ import net.ixrivik.framework.network.NetworkData;
 public class UploadPhotoActivity extends Activity implements DataUpdateAction,OnClickListener,UICallBack{
 	private ZLocalImglistAdapter mZLocalFilelistAdapter;
 	int loadCount = 0;
+	int failCount = 0;
 	private int mSelectedPicCount = 0;
 	LoadDialog mLoadDialog = null;
 	private GridView mGridView;
@@ -141,6 +142,7 @@ public class UploadPhotoActivity extends Activity implements DataUpdateAction,On
 			// Each upload round restarts the count. Completion is detected when loadCount reaches
 			// mSelectedPicCount, which is taken from the selection size at tap time.
 			loadCount=0;
+			failCount=0;
 			if (mZLocalFilelistAdapter != null) {
 				mSelectedPicCount = mZLocalFilelistAdapter.selectedappids.size();
 			}
@@ -234,7 +236,8 @@ public class UploadPhotoActivity extends Activity implements DataUpdateAction,On
 						mZLocalFilelistAdapter.notifyDataSetChanged();
 						// The dialog closes and the point request is sent only when every file in
 						// the round has succeeded. Any failure leaves loadCount short of the
-						// target, so neither happens.
+						// target, so no point request is sent, and the dialog closes once every
+						// file has finished.
 						if (loadCount == mSelectedPicCount) {
 							if(mProcessbarDialog!=null)
 							mProcessbarDialog.dismiss();
@@ -242,9 +245,15 @@ public class UploadPhotoActivity extends Activity implements DataUpdateAction,On
 							PersonPointManager mPersonPointManager=new PersonPointManager();
 							mPersonPointManager.setNotifyObj(UploadPhotoActivity.this, UploadPhotoActivity.this);
 							mPersonPointManager.addPoint(DataStore.getInstance().getUserid(UploadPhotoActivity.this), "GW017");
+						} else if (loadCount + failCount == mSelectedPicCount && mProcessbarDialog != null) {
+							mProcessbarDialog.dismiss();
 						}
 					} else {
 						Toast.makeText(UploadPhotoActivity.this, desc, Toast.LENGTH_LONG).show();
+						failCount++;
+						if (loadCount + failCount == mSelectedPicCount && mProcessbarDialog != null) {
+							mProcessbarDialog.dismiss();
+						}
 					}
 				}
 			});
