@@ -259,6 +259,9 @@ public class ZMainActivity extends Activity implements DataUpdateAction,
 		});
 		// The marquee list loaded by the init method feeds the scrolling text; an empty list
 		// becomes one empty string so the scroll view always has an entry.
+		if (mInfMarqueeList == null) {
+			return;
+		}
 		String[] content = new String[mInfMarqueeList.getMarquee().size()];
 		for (int i = 0; i < mInfMarqueeList.getMarquee().size(); i++) {
 			content[i] = mInfMarqueeList.getMarquee().get(i).getMARQUEE_NAME();
@@ -678,6 +681,8 @@ public class ZMainActivity extends Activity implements DataUpdateAction,
 				String[] ms = shoplist.get(position).getShopScore()
 						.split("\\.");
 				if (ms.length == 2) {
+					shopgoal.setVisibility(View.VISIBLE);
+					shopgoal2.setVisibility(View.VISIBLE);
 					shopgoal.setText(ms[0]);
 					shopgoal2.setText("." + ms[1] + "分");
 				} else {
@@ -1024,6 +1029,7 @@ public class ZMainActivity extends Activity implements DataUpdateAction,
 				if (shoplist.size() > 0) {
 
 					DataStore.getInstance().setMySearchList(null);
+					myshopList.clear();
 					for (int i = 0; i < mInfShopsList.getShoplist().size(); i++) {
 						myshopList.add(shoplist.get(i).getSHOP_NAME());
 						DataStore.getInstance().setMySearchList(myshopList);
