@@ -100,6 +100,7 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 	private String themename;// 主题
 	private String creatdate;// 创建时间
 	private String largePic;
+	private int introRequest = 0;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -170,7 +171,11 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 	 */
 	public void saveFile(Bitmap bm, String fileName) throws IOException {
 
-		String path = this.getSDPath() + CACHE;
+		String sdPath = this.getSDPath();
+		if (sdPath == null) {
+			throw new IOException("External storage is not mounted");
+		}
+		String path = sdPath + CACHE;
 		File dirFile = new File(path);
 		if (!dirFile.exists()) {
 			// mkdir creates only the last folder; its parent is the storage root.
@@ -179,9 +184,12 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 		File myCaptureFile = new File(path + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
 	/**
@@ -196,7 +204,7 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();// 获取根目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();
 	}
 
 	// 为ImageSwitch加点击事件，图片切换
@@ -327,7 +335,9 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 					final Runnable runnable = new Runnable() {
 						public void run() {
 							myAwaitedCovers.remove(img.Url);
-							setImage(coverView, image, width, height);
+							if (img.Url.equals(mImageitems.get(currentIndex))) {
+								setImage(coverView, image, width, height);
+							}
 						}
 					};
 
@@ -431,7 +441,15 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 		PhotoIntroManager mPhotoIntroManager = new PhotoIntroManager();
 		PhotoIntroFilter mPhotoIntroFilter = new PhotoIntroFilter();
 		mPhotoIntroFilter.setGphid(gphid);
-		mPhotoIntroManager.setNotifyObj(this, this);
+		final int request = ++introRequest;
+		mPhotoIntroManager.setNotifyObj(this, new DataUpdateAction() {
+			public void dataUpdate(String errorMsg, NetworkData mNetworkData) {
+				if (request == introRequest) {
+					ZPeoPhotoDetailActivity.this.dataUpdate(errorMsg,
+							mNetworkData);
+				}
+			}
+		});
 		mPhotoIntroManager.getPhotoIntro(mPhotoIntroFilter);
 
 	}
@@ -500,6 +518,8 @@ public class ZPeoPhotoDetailActivity extends Activity implements ViewSwitcher.Vi
 				saveFile(mBitmap, filename);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this, "保存失败", Toast.LENGTH_LONG).show();
+				break;
 			}
 			Toast.makeText(this, "保存成功,保存路径为：" + CACHE,
 					Toast.LENGTH_LONG).show();
