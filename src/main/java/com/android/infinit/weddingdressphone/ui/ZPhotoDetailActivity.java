@@ -160,7 +160,11 @@ public class ZPhotoDetailActivity extends Activity implements ViewSwitcher.ViewF
 		showImage(poss);
 	}
 	public void saveFile(Bitmap bm, String fileName) throws IOException {
-		String path = getSDPath()+CACHE;
+		String sdPath = getSDPath();
+		if (sdPath == null) {
+			throw new IOException("external storage not mounted");
+		}
+		String path = sdPath+CACHE;
 		File dirFile = new File(path);
 		// mkdir creates only the last directory, below the storage root.
 		if(!dirFile.exists()){
@@ -170,9 +174,12 @@ public class ZPhotoDetailActivity extends Activity implements ViewSwitcher.ViewF
 		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
 		// Always written as JPEG at quality 100, whatever the source format. A file with the same
 		// name is overwritten.
-		bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-		bos.flush();
-		bos.close();
+		try {
+			bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 	public static String getSDPath(){ 
 		File sdDir = null; 
@@ -181,7 +188,7 @@ public class ZPhotoDetailActivity extends Activity implements ViewSwitcher.ViewF
 		if (sdCardExist) {   
 			sdDir = Environment.getExternalStorageDirectory();//获取跟目录 
 		}   
-		return sdDir.toString(); 
+		return sdDir == null ? null : sdDir.toString(); 
 	}
 	//用户触屏事件监听
 	@Override
@@ -237,7 +244,9 @@ public class ZPhotoDetailActivity extends Activity implements ViewSwitcher.ViewF
 					final Runnable runnable = new Runnable() {
 						public void run() {
 							myAwaitedCovers.remove(img.Url);
-							setImage(coverView, cover, width, height);
+							if (img.Url.equals(mImageitems.get(currentIndex))) {
+								setImage(coverView, cover, width, height);
+							}
 						}
 					};
 					final NetworkImageHelp networkView = NetworkImageHelp.Instance();
@@ -462,10 +471,11 @@ public class ZPhotoDetailActivity extends Activity implements ViewSwitcher.ViewF
 			}
 			try {
 				saveFile(mBitmap,filename);
+				Toast.makeText(this,"保存成功,保存路径为："+CACHE,Toast.LENGTH_LONG).show();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(this,"保存失败",Toast.LENGTH_LONG).show();
 			}
-			Toast.makeText(this,"保存成功,保存路径为："+CACHE,Toast.LENGTH_LONG).show();
 			break;
 		case R.id.mLargetv:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);   
