@@ -189,7 +189,11 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 	 * @throws IOException
 	 */
 	public void saveFile(Bitmap bm, String fileName) throws IOException {
-		String path = getSDPath() + CACHE;
+		String sdPath = getSDPath();
+		if (sdPath == null) {
+			throw new IOException("external storage not mounted");
+		}
+		String path = sdPath + CACHE;
 		File dirFile = new File(path);
 		if (!dirFile.exists()) {
 			// mkdir creates only the last directory level, under the external storage root.
@@ -198,10 +202,13 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 		File myCaptureFile = new File(path + fileName);
 		BufferedOutputStream bos = new BufferedOutputStream(
 				new FileOutputStream(myCaptureFile));
-		// Written as JPEG at quality 80, whatever format the source had.
-		bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-		bos.flush();
-		bos.close();
+		try {
+			// Written as JPEG at quality 80, whatever format the source had.
+			bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+			bos.flush();
+		} finally {
+			bos.close();
+		}
 	}
 
 	/**
@@ -216,7 +223,7 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 		if (sdCardExist) {
 			sdDir = Environment.getExternalStorageDirectory();// 获取跟目录
 		}
-		return sdDir.toString();
+		return sdDir == null ? null : sdDir.toString();
 	}
 
 	// 重写onTouchEvent
@@ -243,6 +250,11 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 			shareurl = iamgeData;
 			typid = mDatas.get(location).getTYPE_ID();
 			proid = mDatas.get(location).getPRODUCT_ID();
+			if ("theme".equals(toobarflag)) {
+				id = typid;
+			} else if ("myalbum".equals(toobarflag)) {
+				id = proid;
+			}
 			String count = mDatas.get(location).getProCommnetCount();
 			commentcount1.setText(count);
 			commentcount2.setText(count);
@@ -295,7 +307,9 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 							// Drop the URL before re-entering, so the next call can register again
 							// if the image is still not synchronized.
 							myAwaitedCovers.remove(img.Url);
-							setImage(coverView, image, width, height);
+							if (img.Url.equals(mImageitems.get(currentIndex))) {
+								setImage(coverView, image, width, height);
+							}
 						}
 					};
 					final NetworkImageHelp networkView = NetworkImageHelp
@@ -443,6 +457,8 @@ public class ZTheameDetailActivity extends Activity implements ViewSwitcher.View
 				saveFile(mBitmap,filename);
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(ZTheameDetailActivity.this,"保存失败",Toast.LENGTH_LONG).show();
+				return;
 			}
 			Toast.makeText(ZTheameDetailActivity.this,"保存成功,保存路径为："+CACHE,Toast.LENGTH_LONG).show();
 			break;
