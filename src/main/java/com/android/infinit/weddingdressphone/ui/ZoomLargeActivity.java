@@ -73,15 +73,23 @@ public class ZoomLargeActivity extends Activity implements View.OnClickListener 
 				Toast.makeText(this, "正在加载图片", Toast.LENGTH_LONG).show();
 				return;
 			}
+			File out = null;
 			try {
 				File dir = new File(ZTheameDetailActivity.getSDPath() + CACHE);
 				dir.mkdirs();
-				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(
-						new File(dir, mImage.Url.substring(mImage.Url.lastIndexOf("/") + 1))));
-				bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+				File target = new File(dir, mImage.Url.substring(mImage.Url.lastIndexOf("/") + 1));
+				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(target));
+				out = target;
+				boolean ok = bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 				bos.close();
+				if (!ok) {
+					throw new IOException("compress failed");
+				}
 				Toast.makeText(this, "保存成功,保存路径为：" + CACHE, Toast.LENGTH_LONG).show();
 			} catch (IOException e) {
+				if (out != null) {
+					out.delete();
+				}
 				Toast.makeText(this, "保存失败", Toast.LENGTH_LONG).show();
 			}
 			break;
