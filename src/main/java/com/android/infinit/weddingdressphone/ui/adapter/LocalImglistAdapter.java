@@ -78,6 +78,9 @@ public class LocalImglistAdapter extends BaseAdapter {
             mViewHolder.image.setBackgroundResource(R.drawable.icon_directory);
         } else if (file.isFile()) {
             path = file.getPath();
+            fis = null;
+            bis = null;
+            newBitmap = null;
             try {
                 fis = new FileInputStream(file);
                 bis = new BufferedInputStream(fis);
@@ -91,10 +94,11 @@ public class LocalImglistAdapter extends BaseAdapter {
                 mViewHolder.image.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                mViewHolder.image.setBackgroundDrawable(null);
             } finally {
                 try {
-                    fis.close();
-                    bis.close();
+                    if (fis != null) fis.close();
+                    if (bis != null) bis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
