@@ -92,10 +92,13 @@ public class ZLocalImglistAdapter extends BaseAdapter {
 			mViewHolder.image.setBackgroundResource(R.drawable.icon_directory);
 		} else if (file.isFile()) {
 			path = file.getPath();
+			fis = null;
+			bis = null;
 			try {
 				fis = new FileInputStream(file);
 				bis = new BufferedInputStream(fis);
 				bm = BitmapFactory.decodeStream(bis);
+				newBitmap = null;
 				if(bm!=null){
 					// Scales to a fixed 120x200 pixels; the full-size decode is recycled at once
 					// since only the scaled copy is shown.
@@ -109,8 +112,8 @@ public class ZLocalImglistAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}finally{
 				try {
-					fis.close();
-					bis.close();
+					if (fis != null) fis.close();
+					if (bis != null) bis.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
