@@ -82,15 +82,16 @@ public class PullInfoService extends Service implements DataUpdateAction {
 				List<PullInfoMsgjson> mPullInfoMsgjson = ((PullInfojson) mNetworkData)
 						.getGetPushList();
 				for (int i = 0; i < mPullInfoMsgjson.size(); i++) {
-					// Message ids must be numeric strings; any id above the value read at start is
-					// committed as the new latestversion.
+					// Message ids must be numeric strings; the largest id above the value read at start
+					// is committed as the new latestversion.
 					if (latestversion < Integer.parseInt(mPullInfoMsgjson
 							.get(i).getId())) {
 						pullInfo.edit()
 								.putInt(
 										"latestversion",
+										Math.max(pullInfo.getInt("latestversion", 0),
 										Integer.parseInt(mPullInfoMsgjson
-												.get(i).getId())).commit();
+												.get(i).getId()))).commit();
 						if(pullkey){
 						mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 						setNotice(R.drawable.icon, mPullInfoMsgjson.get(i)
