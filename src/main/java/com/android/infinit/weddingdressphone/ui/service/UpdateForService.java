@@ -97,9 +97,9 @@ public class UpdateForService extends Service implements DataUpdateAction {
 				int iVersionName = 0;
 				int iNewVersionName = 0;
 				try {
-					// Dots are stripped and the rest read as one integer, e.g. "1.2.3" becomes
-					// 123. If either parse fails the new value stays 0, so the check below fails
-					// for any non-negative installed version.
+					// Dots are stripped and the rest read as one integer for the log, e.g. "1.2.3"
+					// becomes 123. The check below compares each dot-separated part in turn and
+					// finds no update if either version fails to parse.
 					iVersionName = Integer
 							.parseInt(sVersionName.replace(".", ""));
 					iNewVersionName = Integer.parseInt(sNewVersionName
@@ -109,7 +109,7 @@ public class UpdateForService extends Service implements DataUpdateAction {
 				} catch (NumberFormatException e) {
 					e.printStackTrace();
 				}
-				if (iNewVersionName > iVersionName) {
+				if (compareVersion(sNewVersionName, sVersionName) > 0) {
 
 					Intent intent = new Intent(UpdateForService.this,
 							ZUpdateDialogActivity.class);
@@ -137,6 +137,23 @@ public class UpdateForService extends Service implements DataUpdateAction {
 			}
 		}
 
+	}
+
+	private static int compareVersion(String a, String b) {
+		String[] pa = a.split("\\.");
+		String[] pb = b.split("\\.");
+		try {
+			for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+				int x = i < pa.length ? Integer.parseInt(pa[i].trim()) : 0;
+				int y = i < pb.length ? Integer.parseInt(pb[i].trim()) : 0;
+				if (x != y) {
+					return x < y ? -1 : 1;
+				}
+			}
+		} catch (NumberFormatException e) {
+			e.printStackTrace();
+		}
+		return 0;
 	}
 
 	private void downloadAPK() {
