@@ -37,7 +37,7 @@ public class HeaderGallery extends Gallery {
 	public HeaderGallery(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 	}
-	Timer autoGallery=new Timer();
+	Timer autoGallery;
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
