@@ -146,6 +146,7 @@ public class GiftTicketListDialog extends Dialog implements DataUpdateAction{
 			setImage(image,new NetworkImage(imgUrl, imgUrl.substring(imgUrl.lastIndexOf(".") + 1)),100,100);
 			
 			String code = bean.getCREATE_CODE();
+			view2.setText(code);
 			return view;
 		}
 	};
