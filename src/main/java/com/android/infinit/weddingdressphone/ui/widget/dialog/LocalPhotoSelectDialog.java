@@ -87,6 +87,9 @@ public class LocalPhotoSelectDialog extends Dialog implements DataUpdateAction,
 
 			@Override
 			public void onClick(View v) {
+				if (mLocalFilelistAdapter == null) {
+					return;
+				}
 				// Hands the adapter's selection to the upload dialog, then closes this one.
 				Upload2PhotoDialog dialog = new Upload2PhotoDialog(
 						mActivity,mLocalFilelistAdapter.selectedappids,
