@@ -40,7 +40,7 @@ public class UpAndDownHelper extends NetworkDataAdapter {
 			param.addParam("flag", mUpAndDownFilter.getFlag());
 			param.addParam("key", PhoneInfoTools.getLocalMacAddress(mContext).replace(":", ""));
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 		String url = "http://www.weddingapp.example/Hunsha/Interface/GpadInf.aspx?serviceid=addgrade&dataType=json&";
