@@ -9,6 +9,7 @@ import com.android.infinit.weddingdressphone.upload.json.HttpJsonAdapter;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -80,11 +81,12 @@ public class UploadAsyncTask extends AsyncTask<Object, Integer, String> {
 		int count;
 		int cacheSize = 20240;
 		InputStream is = null;
+		FileInputStream fis = null;
 		try {
 			URL url = new URL(uploadUrl);
 			HttpURLConnection httpURLConnection;
 			File file = new File(path);
-			FileInputStream fis = new FileInputStream(file);
+			fis = new FileInputStream(file);
 			byte[] buffer = new byte[(int) file.length()];
 			while ((count = fis.read(buffer)) != -1) {
 				httpURLConnection = (HttpURLConnection) url.openConnection();
@@ -101,10 +103,20 @@ public class UploadAsyncTask extends AsyncTask<Object, Integer, String> {
 					is = httpURLConnection.getInputStream();
 					break;
 				}
+				httpURLConnection.disconnect();
+				if (buffer.length == 0)
+					break;
 			}
-			fis.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return is;
 	}
