@@ -30,7 +30,7 @@ public class CompareChinese implements Comparator<String> {
             if (len1 < len2) {
                 return -1;
             } else {
-                return 1;
+                return len1 == len2 ? 0 : 1;
             }
         } catch (Exception e) {
             return s1.compareTo(s2);
