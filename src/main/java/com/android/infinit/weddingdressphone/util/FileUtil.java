@@ -34,6 +34,9 @@ public class FileUtil {
 		// picdirelist across calls; removeDuplicateWithOrder collapses the repeats.
 		File fp = new File(filepath);
 		File[] fs = fp.listFiles();
+		if (fs == null) {
+			return picdirelist;
+		}
 		for (File f : fs) {
 			if (f.isDirectory() && !f.isHidden()) {
 				getPicDirList(f.getPath());
@@ -52,6 +55,9 @@ public class FileUtil {
 		// appended to picslist across calls.
 		File fp = new File(filepath);
 		File[] fs = fp.listFiles();
+		if (fs == null) {
+			return picslist;
+		}
 		for (File f : fs) {
 			if (getMIMEType(f).equals("image/*")) {
 				picslist.add(f);
