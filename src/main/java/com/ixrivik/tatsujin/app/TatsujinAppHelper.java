@@ -109,6 +109,7 @@ public class TatsujinAppHelper extends NetworkDataAdapter
 			e.printStackTrace();
 		} catch (JSONException e)
 		{
+			Log.e("TatsujinAppHelper", "version info parse failed", e);
 		}
 		return mAppInfoJsonBean;
 	}
