@@ -27,6 +27,7 @@ public class Download implements Runnable {
 	private long launchTime;
 	private long startTime;
 	private long startBytes;
+	private volatile Thread worker;
 
 	public Download(URL url, int position) {
 		this.url = url;
@@ -89,7 +90,8 @@ public class Download implements Runnable {
 		if (launchTime == 0)
 			launchTime = startTime;
 		startBytes = downloaded;
-		new Thread(this).start();
+		worker = new Thread(this);
+		worker.start();
 	}
 
 	public void cancel() {
@@ -97,7 +99,7 @@ public class Download implements Runnable {
 	}
 
 	@Override
-	public void run() {
+	public synchronized void run() {
 		RandomAccessFile file = null;
 		InputStream in = null;
 		try {
@@ -120,17 +122,19 @@ public class Download implements Runnable {
 			in = conn.getInputStream();
 			byte[] buffer = new byte[8192];
 			int len;
-			while (status == DOWNLOADING && (len = in.read(buffer)) != -1) {
+			while (status == DOWNLOADING && worker == Thread.currentThread()
+					&& (len = in.read(buffer)) != -1) {
 				file.write(buffer, 0, len);
 				downloaded += len;
 			}
-			if (status == DOWNLOADING) {
+			if (status == DOWNLOADING && worker == Thread.currentThread()) {
 				size = downloaded;
 				status = COMPLETE;
 			}
 		} catch (Exception e) {
 			Log.w("Download", "download failed: " + url + " (" + position + ")", e);
-			status = ERROR;
+			if (worker == Thread.currentThread())
+				status = ERROR;
 		} finally {
 			try {
 				if (file != null)
