@@ -11,6 +11,7 @@ import java.io.File;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class DownloadService extends Service {
 	/**
 	 * Binder calls index this list by insertion order, not by the position given to Download.
 	 */
-	private List<Download> downloads = new ArrayList<Download>();
+	private List<Download> downloads = Collections.synchronizedList(new ArrayList<Download>());
 	private static String downloadPath = Environment.getExternalStorageDirectory().getAbsolutePath()+"/hunshadaren";
 	private static DownloadService instance;
 
@@ -70,10 +71,13 @@ public class DownloadService extends Service {
 		}
 
 		public void clearDownloadlist() throws DeadObjectException {
-			// Cancels only the current download, then forgets the whole list.
-			Download download = downloads.get(currentPosition);
-			download.cancel();
-			downloads.clear();
+			// Cancels every download in the list, then forgets the whole list.
+			synchronized (downloads) {
+				for (Download download : downloads) {
+					download.cancel();
+				}
+				downloads.clear();
+			}
 		}
 
 		public void pause() throws DeadObjectException {
