@@ -78,14 +78,16 @@ public class NetworkImageHelp {
 			if (conn.getResponseCode() != 200)
 				return false;
 			InputStream in = conn.getInputStream();
-			OutputStream out = new FileOutputStream(temp);
+			OutputStream out = null;
 			try {
+				out = new FileOutputStream(temp);
 				byte[] buffer = new byte[8192];
 				int len;
 				while ((len = in.read(buffer)) != -1)
 					out.write(buffer, 0, len);
 			} finally {
-				out.close();
+				if (out != null)
+					out.close();
 				in.close();
 			}
 			return temp.renameTo(file);
