@@ -15,10 +15,9 @@ public final class ZLAndroidImageData implements ZLImageData {
 	private int myRealWidth;
 	private int myRealHeight;
 	/**
-	 * Static: all instances share these bytes, and the last constructor or setMyArray call
-	 * replaces them for every one.
+	 * Each instance holds its own bytes; the constructor sets them and setMyArray replaces them.
 	 */
-	private static byte [] myArray;
+	private byte [] myArray;
 
 	public ZLAndroidImageData(byte [] array){
 		myArray = array;
@@ -165,7 +164,7 @@ public final class ZLAndroidImageData implements ZLImageData {
 	}
 
 	public void setMyArray(byte[] myArray) {
-		ZLAndroidImageData.myArray = myArray;
+		this.myArray = myArray;
 	}
 	
 	public int computeSampleSize(BitmapFactory.Options options, int minSideLength, int maxNumOfPixels) {
