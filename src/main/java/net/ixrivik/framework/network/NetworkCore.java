@@ -2,6 +2,7 @@ package net.ixrivik.framework.network;
 
 import android.util.Log;
 
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -187,13 +188,17 @@ public class NetworkCore {
         }
 
         // 取得HTTP response
-        HttpResponse httpResponse = httpclient.execute(httpRequest);
+        try {
+            HttpResponse httpResponse = httpclient.execute(httpRequest);
 
-        // 若状态码为200 ok
-        if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            // 若状态码为200 ok
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
 
-            // 取出响应流
-            inStream = httpResponse.getEntity().getContent();
+                // 取出响应流
+                inStream = releaseOnClose(httpResponse.getEntity().getContent(), httpclient);
+            }
+        } finally {
+            if (inStream == null) httpclient.getConnectionManager().shutdown();
         }
         // Null when the status is not 200. The body of such a response is never read.
         return inStream;
@@ -208,6 +213,19 @@ public class NetworkCore {
         httpclient.getParams().setParameter(ConnRoutePNames.DEFAULT_PROXY,
                 proxy);
 
+    }
+
+    private static InputStream releaseOnClose(InputStream in, final HttpClient httpclient) {
+        return new FilterInputStream(in) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    httpclient.getConnectionManager().shutdown();
+                }
+            }
+        };
     }
 
     /**
@@ -246,9 +264,9 @@ public class NetworkCore {
 
             } else if (mNetworkRequestMsg.getParam().getBody() != null
                     && !"".equals(mNetworkRequestMsg.getParam().getBody())) {
-                // No charset is given, so the library default applies to the body text.
+                // The body text is sent as UTF-8.
                 httpentity = new StringEntity(mNetworkRequestMsg.getParam()
-                        .getBody());
+                        .getBody(), HTTP.UTF_8);
             }
 
         }
@@ -291,13 +309,17 @@ public class NetworkCore {
             setProxy(httpclient, proxyAddress, port);
         }
 
-        HttpResponse httpResponse = httpclient.execute(httpRequest);
+        try {
+            HttpResponse httpResponse = httpclient.execute(httpRequest);
 
-        // 若状态码为200 ok
-        if (httpResponse.getStatusLine().getStatusCode() == 200) {
+            // 若状态码为200 ok
+            if (httpResponse.getStatusLine().getStatusCode() == 200) {
 
-            // 取出响应流
-            inStream = httpResponse.getEntity().getContent();
+                // 取出响应流
+                inStream = releaseOnClose(httpResponse.getEntity().getContent(), httpclient);
+            }
+        } finally {
+            if (inStream == null) httpclient.getConnectionManager().shutdown();
         }
         return inStream;
     }
