@@ -135,9 +135,11 @@ public class PhoneInfoTools {
 	public static final String getUA(Context cx) {
 		WebView web = new WebView(cx);
 		String userAgent = web.getSettings().getUserAgentString();
+		web.destroy();
 		// Keeps the user agent text that follows "zh-cn; ". For "...; zh-cn; GT-I9100 Build/..."
 		// this gives "GT-I9100 Build/...".
-		String final_userAgent = userAgent.substring(userAgent.indexOf("zh-cn;") + 7);
+		int zhIndex = userAgent.indexOf("zh-cn;");
+		String final_userAgent = zhIndex < 0 ? userAgent : userAgent.substring(zhIndex + 7);
 		return final_userAgent;
 	}
 	/**
