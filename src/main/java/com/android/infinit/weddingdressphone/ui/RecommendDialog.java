@@ -172,12 +172,12 @@ public class RecommendDialog extends Activity implements DataUpdateAction {
 	 */
 	private boolean contain(MotionEvent ev) {
 
-		float x = ev.getX();
-		float y = ev.getY();
+		float x = ev.getRawX();
+		float y = ev.getRawY();
 		int[] location = new int[2];
 		findViewById(R.id.license_chg).getLocationOnScreen(location);
-		int right = findViewById(R.id.license_chg).getRight();
-		int bottom = findViewById(R.id.license_chg).getBottom();
+		int right = location[0] + findViewById(R.id.license_chg).getWidth();
+		int bottom = location[1] + findViewById(R.id.license_chg).getHeight();
 		if (x > right || x < location[0] || y < location[1] || y > bottom) {
 			return false;
 		}

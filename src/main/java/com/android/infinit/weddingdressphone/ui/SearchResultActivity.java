@@ -453,16 +453,16 @@ public class SearchResultActivity extends Activity implements DataUpdateAction, 
 	 */
 	private boolean contain(final MotionEvent ev, final int viewID)
 	{
-		float x = ev.getX();
-		float y = ev.getY();
+		float x = ev.getRawX();
+		float y = ev.getRawY();
 
 		int[] location = new int[2];
 		// 获取view在整个屏幕中的位置
 		findViewById(viewID).getLocationOnScreen(location);
 		// 取得组件最右边的坐标
-		int right = findViewById(viewID).getRight();
+		int right = location[0] + findViewById(viewID).getWidth();
 		// 取得组件最下边的坐标
-		int bottom = findViewById(viewID).getBottom();
+		int bottom = location[1] + findViewById(viewID).getHeight();
 		// 右侧透过去
 		if (x > right)
 		{

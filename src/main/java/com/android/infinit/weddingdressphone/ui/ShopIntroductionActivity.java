@@ -495,18 +495,18 @@ public class ShopIntroductionActivity extends Activity implements DataUpdateActi
 	 */
 	private boolean contain(MotionEvent ev){
 		boolean tag=false;
-		float xcoord = ev.getX();
-		float ycoord = ev.getY();
+		float xcoord = ev.getRawX();
+		float ycoord = ev.getRawY();
 
 		//			本视图区域坐标点
 		int [] out_location = new int[2]; 
 		findViewById(R.id.shopInfo).getLocationOnScreen(out_location);
 
-		int r0=findViewById(R.id.shopInfo).getRight();
-		int b0=findViewById(R.id.shopInfo).getBottom();
+		int r0=out_location[0]+findViewById(R.id.shopInfo).getWidth();
+		int b0=out_location[1]+findViewById(R.id.shopInfo).getHeight();
 
-		// Points on the edges count as inside. The box runs from shopInfo's on-screen left and top
-		// to its right and bottom values.
+		// Points on the edges count as inside. The box is shopInfo's bounds on the screen, the
+		// same frame as the raw touch point.
 		if((xcoord>r0)||(xcoord<out_location[0]) ||(ycoord<out_location[1])|| (ycoord>b0))
 		{
 			tag=false;
