@@ -57,7 +57,12 @@ public class FriendShipApi implements AsyncWeiboRunner.RequestListener {
 
 	@Override
 	public void onIOException(IOException e) {
-		
+		((Activity) mcontext).runOnUiThread(new Runnable(){
+			public void run() {
+		    	Toast.makeText(mcontext.getApplicationContext(),
+		    			"关注失败", Toast.LENGTH_SHORT).show();
+			}
+		});
 	}
 
 	@Override
