@@ -29,6 +29,7 @@ import com.android.infinit.weddingdressphone.shops.InfShopsManager;
 import com.android.infinit.weddingdressphone.shops.ShopsFilter;
 import com.android.infinit.weddingdressphone.shops.jsonbean.ShopSearchJsonBean;
 import com.android.infinit.weddingdressphone.ui.service.AlarmReceiver;
+import com.android.infinit.weddingdressphone.ui.service.UpdateForService;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.ixrivik.tatsujin.app.TatsujinApp;
 import com.ixrivik.tatsujin.domain.InfAreasList;
@@ -116,8 +117,6 @@ public class ZWelcomeActivity extends Activity implements DataUpdateAction {
                 mTatsujinApp = (TatsujinApp) mNetworkData;
                 String sVersionName = PhoneInfoTools.getVersionName(this);
                 String sNewVersionName = mTatsujinApp.getVersionName();
-                int iVersionName = 0;
-                int iNewVersionName = 0;
                 if (sNewVersionName == null || sVersionName == null) {
                     // 获取区域列表
                     InfAreasManager mInfAreasManager = new InfAreasManager();
@@ -125,14 +124,7 @@ public class ZWelcomeActivity extends Activity implements DataUpdateAction {
                     mInfAreasManager.getInfAdByArea();
                     return;
                 }
-                try {
-                    iVersionName = Integer.parseInt(sVersionName.replace(".", ""));
-                    iNewVersionName = Integer.parseInt(sNewVersionName.replace(".", ""));
-                } catch (NumberFormatException e) {
-                    e.printStackTrace();
-                }
-
-                if (iNewVersionName > iVersionName) {
+                if (UpdateForService.compareVersion(sNewVersionName, sVersionName) > 0) {
                     if ("2".equals(mTatsujinApp.getFORCE_UPDATE())) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setMessage(mTatsujinApp.getSOFT_VER_INTRO());

@@ -139,7 +139,7 @@ public class UpdateForService extends Service implements DataUpdateAction {
 
 	}
 
-	private static int compareVersion(String a, String b) {
+	public static int compareVersion(String a, String b) {
 		String[] pa = a.split("\\.");
 		String[] pb = b.split("\\.");
 		try {
