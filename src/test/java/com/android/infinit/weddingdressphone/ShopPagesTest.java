@@ -29,6 +29,7 @@ import com.android.infinit.weddingdressphone.ui.IntroduceActivity;
 import com.android.infinit.weddingdressphone.ui.OrderActivity;
 import com.android.infinit.weddingdressphone.ui.PhotoCommentActivity;
 import com.android.infinit.weddingdressphone.ui.RecommendDialog;
+import com.android.infinit.weddingdressphone.ui.ShareEventDialog;
 import com.android.infinit.weddingdressphone.ui.ShareManagerActivity;
 import com.android.infinit.weddingdressphone.ui.ShopIntroductionActivity;
 import com.android.infinit.weddingdressphone.ui.ZCommonTheameDetailActivity;
@@ -100,6 +101,12 @@ public class ShopPagesTest {
         return nextActivity();
     }
 
+    /** The token of the emoticon panel's first cell. */
+    private static Object firstEmoticon(Activity comments) {
+        ListView brows = comments.findViewById(R.id.brow_listview);
+        return brows.getAdapter().getView(0, null, brows).findViewById(R.id.brow1).getTag(R.id.brow2);
+    }
+
     /** The comment box (the rows of the list hold another view named content). */
     private static EditText input(Activity comments) {
         return (EditText) ((View) comments.findViewById(R.id.send).getParent()).findViewById(R.id.content);
@@ -154,6 +161,8 @@ public class ShopPagesTest {
         ((AdapterView<?>) detail.findViewById(R.id.gcontent)).performItemClick(null, 1, 1);
         ZTheameDetailActivity viewer = open(nextActivity(ZTheameDetailActivity.class));
         assertEquals("浪漫海景", text(viewer, R.id.titleName));
+        click(viewer, R.id.mSharetv);
+        assertEquals("1", nextActivity(ShareEventDialog.class).getStringExtra("id"));
         idleUntil(() -> viewer.findViewById(R.id.mProgressBar).getVisibility() == View.GONE);
         File saved = new File(ZTheameDetailActivity.getSDPath() + "/SaveHSDR/2_p.jpg");
         click(viewer, R.id.mSavetv);
@@ -227,6 +236,7 @@ public class ShopPagesTest {
         click(comments, R.id.send);
         idleUntil(() -> rows(comments, R.id.comment_list) == 2);
         assertEquals("想预约这个主题", server.store.select("comments", c -> "201".equals(c.get("TYPE_ID"))).get(1).get("COMMENT_CONTENT"));
+        assertEquals("@#000#@", firstEmoticon(comments));
     }
 
     @Test
@@ -242,6 +252,7 @@ public class ShopPagesTest {
         content.setText("海边真美");
         click(comments, R.id.send);
         assertTrue(ShadowDialog.getLatestDialog() instanceof NeedLoginDialog);
+        assertEquals("@#000#@", firstEmoticon(comments));
     }
 
     @Test
