@@ -42,7 +42,7 @@ import java.util.Map;
 
 import stubserver.StubServer;
 
-/** Issue 14: my albums, friends' albums by invite code, and the invite codes, logged in, through their screens (drawn as on a device). */
+/** My albums, friends' albums by invite code, and the invite codes, logged in, through their screens (drawn as on a device). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumsInviteCodesTest {

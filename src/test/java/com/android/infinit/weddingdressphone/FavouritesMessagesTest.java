@@ -39,7 +39,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 13: the favourites screen and the message list, logged in, through their screens (drawn as on a device). */
+/** The favourites screen and the message list, logged in, through their screens (drawn as on a device). */
 @RunWith(AppTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FavouritesMessagesTest {

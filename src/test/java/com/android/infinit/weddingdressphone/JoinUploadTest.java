@@ -278,7 +278,7 @@ public class JoinUploadTest {
         assertEquals("1001", server.store.find("promotecodes", "CREATE_CODE", "31415926").get("BIND_USER_ID"));
     }
 
-    // ---- issue 21: the slideshow's random picture
+    // ---- the slideshow's random picture
 
     @Test
     public void theRandomSlideIsAPictureOfTheDevice() throws Exception {
