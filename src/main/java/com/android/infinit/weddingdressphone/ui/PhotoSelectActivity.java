@@ -261,7 +261,7 @@ public class PhotoSelectActivity extends Activity implements DataUpdateAction,
 					}
 				}else
 				{
-					Toast.makeText(this, albums.getDesc(), 0).show();
+					Toast.makeText(this, albums.getDesc(), Toast.LENGTH_SHORT).show();
 				}
 				
 		}else if(mNetworkData instanceof PhotosBean){
@@ -289,7 +289,7 @@ public class PhotoSelectActivity extends Activity implements DataUpdateAction,
 				}
 			}
 			else{
-				Toast.makeText(this, R.string.data_null, 0).show();
+				Toast.makeText(this, R.string.data_null, Toast.LENGTH_SHORT).show();
 				UIcommon.closeWindow(this, R.anim.activity_zoomfade_open_in, R.anim.activity_zoomfade_open_out);
 			}
 			
@@ -301,11 +301,11 @@ public class PhotoSelectActivity extends Activity implements DataUpdateAction,
 				PersonPointManager pointManager = new PersonPointManager();
 				pointManager.setNotifyObj(getApplicationContext(), this);
 				pointManager.addPoint(DataStore.getInstance().getUserid(this), "GW017");
-				Toast.makeText(this, item.getDesc(), 0).show();
+				Toast.makeText(this, item.getDesc(), Toast.LENGTH_SHORT).show();
 				finish();
 			}
 			else{
-				Toast.makeText(this, R.string.data_null, 0).show();
+				Toast.makeText(this, R.string.data_null, Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -187,7 +187,7 @@ public class ShareActivity extends Activity implements
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                                Toast.makeText(ShareActivity.this, "Image error!", Toast.LENGTH_LONG).show();
                                 btnSend.setEnabled(false);
                             }
                         });
@@ -245,7 +245,7 @@ public class ShareActivity extends Activity implements
                         if (!TextUtils.isEmpty(shareUrl)) {
                             if (!imageSaved) {
                                 dismissDialog(PROGRESS);
-                                Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                                Toast.makeText(ShareActivity.this, "Image error!", Toast.LENGTH_LONG).show();
                                 return;
                             }
                             // Sina uploads read the image from the local copy that
@@ -318,7 +318,7 @@ public class ShareActivity extends Activity implements
                 }
                 if ("Renren".equals(flag)) {
                     if (!imageSaved) {
-                        Toast.makeText(ShareActivity.this, "Image error!", 1).show();
+                        Toast.makeText(ShareActivity.this, "Image error!", Toast.LENGTH_LONG).show();
                         return;
                     }
                     String caption = content.getText().toString();
@@ -497,7 +497,7 @@ public class ShareActivity extends Activity implements
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(ShareActivity.this, "分享成功", 1).show();
+                Toast.makeText(ShareActivity.this, "分享成功", Toast.LENGTH_LONG).show();
             }
         });
         finish();
@@ -513,7 +513,7 @@ public class ShareActivity extends Activity implements
             @Override
             public void run() {
                 dismissDialog(PROGRESS);
-                Toast.makeText(ShareActivity.this, "分享失败", 1).show();
+                Toast.makeText(ShareActivity.this, "分享失败", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -529,7 +529,7 @@ public class ShareActivity extends Activity implements
                     Toast.makeText(
                             ShareActivity.this,
                             SinaError.getErrorMessage(ShareActivity.this,
-                                    e.getStatusCode()), 1).show();
+                                    e.getStatusCode()), Toast.LENGTH_LONG).show();
                     SharedPreferences.Editor editor = getSharedPreferences("sina_login",
                             MODE_PRIVATE).edit();
                     editor.putBoolean("isSina", false);
@@ -538,7 +538,7 @@ public class ShareActivity extends Activity implements
                     Toast.makeText(
                             ShareActivity.this,
                             SinaError.getErrorMessage(ShareActivity.this,
-                                    e.getStatusCode()), 1).show();
+                                    e.getStatusCode()), Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -666,7 +666,7 @@ public class ShareActivity extends Activity implements
             mTencent.requestAsync("share/add_share", parmas,
                     "POST", new BaseApiListener(), null);
         } else {
-            Toast.makeText(ShareActivity.this, "chongdenglu", 0).show();
+            Toast.makeText(ShareActivity.this, "chongdenglu", Toast.LENGTH_SHORT).show();
         }
     }
 
