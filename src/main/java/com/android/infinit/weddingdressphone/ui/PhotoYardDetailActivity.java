@@ -28,7 +28,7 @@ import com.android.infinit.weddingdressphone.shaichang.jsonbean.HotEventJsonBean
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.HotEventListJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoListJsonBean;
-import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPhotoListJsonBean2;
+import com.android.infinit.weddingdressphone.shaichang.jsonbean.MyPendingPhotoListJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoJsonBean;
 import com.android.infinit.weddingdressphone.shaichang.jsonbean.PeoplePhotoListJsonBean;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.DeleteMyPhotoDialog;
@@ -352,9 +352,9 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 	 */
 	private void showMyPhotos(MyPhotoJsonBean mine) {
 		mMyPhotos = mine.getGalleryphoto();
-		final List<MyPhotoListJsonBean2> audit = new ArrayList<MyPhotoListJsonBean2>();
-		final List<MyPhotoListJsonBean2> nopass = new ArrayList<MyPhotoListJsonBean2>();
-		for (MyPhotoListJsonBean2 photo : mine.getPendingphoto()) {
+		final List<MyPendingPhotoListJsonBean> audit = new ArrayList<MyPendingPhotoListJsonBean>();
+		final List<MyPendingPhotoListJsonBean> nopass = new ArrayList<MyPendingPhotoListJsonBean>();
+		for (MyPendingPhotoListJsonBean photo : mine.getPendingphoto()) {
 			("0".equals(photo.getPENDING_FLAG()) ? audit : nopass).add(photo);
 		}
 		mPassTitle.setVisibility(mMyPhotos.isEmpty() ? View.GONE : View.VISIBLE);
@@ -389,10 +389,10 @@ public class PhotoYardDetailActivity extends Activity implements DataUpdateActio
 		bindPending(mNoPassList, nopass);
 	}
 
-	private void bindPending(LinearLayout list, final List<MyPhotoListJsonBean2> photos) {
+	private void bindPending(LinearLayout list, final List<MyPendingPhotoListJsonBean> photos) {
 		fillRows(list, R.layout.row_auditphotoimage, photos.size(), new PhotoBinder() {
 			public void bind(View row, int cell, int index) {
-				final MyPhotoListJsonBean2 photo = photos.get(index);
+				final MyPendingPhotoListJsonBean photo = photos.get(index);
 				setImage((ImageView) row.findViewById(IMAGES[cell]), IMG_URL + photo.getPENDING_IMG());
 				row.findViewById(DELETS[cell]).setOnClickListener(new OnClickListener() {
 					public void onClick(View v) {

@@ -13,7 +13,7 @@ public class MyPhotoJsonBean extends NetworkData {
 	private String result;
 	private String desc;
 	private List<MyPhotoListJsonBean> galleryphoto;
-	private List<MyPhotoListJsonBean2> pendingphoto;
+	private List<MyPendingPhotoListJsonBean> pendingphoto;
 
 	public String getResult() {
 		return result;
@@ -27,7 +27,7 @@ public class MyPhotoJsonBean extends NetworkData {
 		return galleryphoto;
 	}
 
-	public List<MyPhotoListJsonBean2> getPendingphoto() {
+	public List<MyPendingPhotoListJsonBean> getPendingphoto() {
 		return pendingphoto;
 	}
 }

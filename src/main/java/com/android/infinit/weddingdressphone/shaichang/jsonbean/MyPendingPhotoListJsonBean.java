@@ -7,7 +7,7 @@ import net.ixrivik.framework.network.NetworkData;
  * the audit fields with MyPhotoListJsonBean but has no GALLERY_PHOTO_ID. The two types are not
  * interchangeable.
  */
-public class MyPhotoListJsonBean2 extends NetworkData {
+public class MyPendingPhotoListJsonBean extends NetworkData {
 
     /**
      * Changing this value stops previously serialized instances from being read back.
