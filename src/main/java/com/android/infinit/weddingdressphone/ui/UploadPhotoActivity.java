@@ -245,15 +245,13 @@ public class UploadPhotoActivity extends Activity implements DataUpdateAction,On
 							PersonPointManager mPersonPointManager=new PersonPointManager();
 							mPersonPointManager.setNotifyObj(UploadPhotoActivity.this, UploadPhotoActivity.this);
 							mPersonPointManager.addPoint(DataStore.getInstance().getUserid(UploadPhotoActivity.this), "GW017");
-						} else if (loadCount + failCount == mSelectedPicCount && mProcessbarDialog != null) {
-							mProcessbarDialog.dismiss();
 						}
 					} else {
 						Toast.makeText(UploadPhotoActivity.this, desc, Toast.LENGTH_LONG).show();
 						failCount++;
-						if (loadCount + failCount == mSelectedPicCount && mProcessbarDialog != null) {
-							mProcessbarDialog.dismiss();
-						}
+					}
+					if (failCount > 0 && loadCount + failCount == mSelectedPicCount && mProcessbarDialog != null) {
+						mProcessbarDialog.dismiss();
 					}
 				}
 			});
