@@ -155,7 +155,7 @@ public class StubServer {
         try {
             return URLDecoder.decode(text, "UTF-8");
         } catch (IllegalArgumentException | IOException e) {
-            return text; // values are sent raw by GET: keep what cannot be decoded
+            return text; // keep what cannot be decoded
         }
     }
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,14 +133,14 @@ public class NetworkCore {
 
                 if (count == 0) {
 
-                    // The first pair gets no leading "&".
+                    // The first pair gets no leading "&". Values are URL-encoded as UTF-8.
                     finalURL.append(key + "="
-                            + mNetworkRequestMsg.getParam().getParamValue(key));
+                            + URLEncoder.encode(String.valueOf(mNetworkRequestMsg.getParam().getParamValue(key)), HTTP.UTF_8));
 
                 } else {
 
                     finalURL.append("&" + key + "="
-                            + mNetworkRequestMsg.getParam().getParamValue(key));
+                            + URLEncoder.encode(String.valueOf(mNetworkRequestMsg.getParam().getParamValue(key)), HTTP.UTF_8));
                 }
                 count++;
             }

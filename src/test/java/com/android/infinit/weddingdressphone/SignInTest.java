@@ -257,9 +257,11 @@ public class SignInTest {
         assertEquals("13800000001", ((TextView) profile.findViewById(R.id.phoneNumber)).getText().toString());
         assertEquals("莉莉", ((TextView) profile.findViewById(R.id.nickname)).getText().toString());
         type(profile, R.id.nickname, "莉莉新娘");
+        type(profile, R.id.etAdress, "建国路 1&2号");
         profile.findViewById(R.id.submit).performClick();
         awaitToast("修改成功");
         assertEquals("莉莉新娘", user("1").get("USER_NICKNAME"));
+        assertEquals("建国路 1&2号", user("1").get("USER_ADDRESS"));
     }
 
     private ModifyPasswoldActivity changePassword(String old) throws Exception {

@@ -21,7 +21,6 @@ import com.android.infinit.weddingdressphone.scorecomment.ScoreValueManager;
 import com.android.infinit.weddingdressphone.util.DataStore;
 import com.tencent.mm.sdk.platformtools.Log;
 
-import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -165,9 +164,8 @@ public class CommentGroup extends Activity implements DataUpdateAction {
 										.toString());
 								param.addParam("sall", txtgroups.getText()
 										.toString());
-								param.addParam("content", URLEncoder
-										.encode(editComment.getText()
-												.toString().trim()));
+								param.addParam("content", editComment.getText()
+										.toString().trim());
 								param.addParam("sid", id);
 								param.addParam("userid", DataStore.getInstance()
 										.getUserid(CommentGroup.this));
@@ -189,9 +187,8 @@ public class CommentGroup extends Activity implements DataUpdateAction {
 										.toString());
 								param.addParam("sall", txtgroups.getText()
 										.toString());
-								param.addParam("content", URLEncoder
-										.encode(editComment.getText()
-												.toString().trim()));
+								param.addParam("content", editComment.getText()
+										.toString().trim());
 								param.addParam("userid", DataStore.getInstance()
 										.getUserid(CommentGroup.this));
 							} catch (Exception e) {

@@ -17,8 +17,6 @@ import com.android.infinit.weddingdressphone.personalbum.FriendAlbumManager;
 import com.android.infinit.weddingdressphone.personalbum.jsonbean.FriendInviteCodeJsonBean;
 import com.android.infinit.weddingdressphone.util.DataStore;
 
-import java.net.URLEncoder;
-
 import net.ixrivik.framework.dataAdapter.DataUpdateAction;
 import net.ixrivik.framework.network.NetworkData;
 import net.ixrivik.framework.network.Parameter;
@@ -71,9 +69,8 @@ public class FriendAlbumRequestActivity extends Activity implements DataUpdateAc
 					progressbar.setVisibility(View.VISIBLE);
 					Parameter param = new Parameter();
 					try {
-						// The code is encoded with the platform default charset. An encoding
-						// failure is only logged, and the request goes out without invCode.
-						param.addParam("invCode", URLEncoder.encode(inviteCode));
+						// NetworkCore URL-encodes the code as UTF-8.
+						param.addParam("invCode", inviteCode);
 					} catch (Exception e) {
 						e.printStackTrace();
 					}

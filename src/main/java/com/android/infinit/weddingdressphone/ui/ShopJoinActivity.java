@@ -14,7 +14,6 @@ import com.android.infinit.weddingdressphone.R;
 import com.android.infinit.weddingdressphone.shopjoin.ShopJoinJsonbean;
 import com.android.infinit.weddingdressphone.shopjoin.ShopJoinManager;
 
-import java.net.URLEncoder;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,22 +79,20 @@ public class ShopJoinActivity extends Activity implements DataUpdateAction {
 				// short-circuits, isFormat runs only in that case.
 				if (isEmpty() && isFormat()) {
 					Parameter param = new Parameter();
-					// If encoding throws, the error is printed and the request is still sent with
-					// the parameters added so far.
+					// Values are added as typed: NetworkCore URL-encodes them as UTF-8.
 					try {
-						// The one-argument URLEncoder.encode uses the platform default charset.
-						param.addParam("companyName", URLEncoder.encode(company.getText().toString()));
-						param.addParam("province", URLEncoder.encode(province.getText().toString()));
-						param.addParam("city", URLEncoder.encode(city.getText().toString()));
-						param.addParam("address", URLEncoder.encode(address.getText().toString()));
-						param.addParam("email", URLEncoder.encode(email.getText().toString()));
-						param.addParam("webSite", URLEncoder.encode(web.getText().toString()));
-						param.addParam("contact", URLEncoder.encode(contact.getText().toString()));
-						param.addParam("mobile", URLEncoder.encode(phone.getText().toString()));
-						param.addParam("qq", URLEncoder.encode(qq.getText().toString()));
+						param.addParam("companyName", company.getText().toString());
+						param.addParam("province", province.getText().toString());
+						param.addParam("city", city.getText().toString());
+						param.addParam("address", address.getText().toString());
+						param.addParam("email", email.getText().toString());
+						param.addParam("webSite", web.getText().toString());
+						param.addParam("contact", contact.getText().toString());
+						param.addParam("mobile", phone.getText().toString());
+						param.addParam("qq", qq.getText().toString());
 						// The key spelling is what goes on the wire, so renaming it changes the
 						// request.
-						param.addParam("reamrk", URLEncoder.encode(remark.getText().toString()));
+						param.addParam("reamrk", remark.getText().toString());
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
