@@ -34,6 +34,7 @@ import com.android.infinit.weddingdressphone.ui.PhotoYardDetailActivity;
 import com.android.infinit.weddingdressphone.ui.ShowAdPicActivity;
 import com.android.infinit.weddingdressphone.ui.UploadPhotoActivity;
 import com.android.infinit.weddingdressphone.ui.UseGiftTicketActivity;
+import com.android.infinit.weddingdressphone.ui.widget.SelectImageView;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.LocalPhotoSelectDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ProcessbarDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ShowPhotoDialog;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -132,6 +134,34 @@ public class JoinUploadTest {
         for (Map<String, String> p : server.store.select("galleryphotos", r -> r.get("USER_ID").equals("1001")))
             joined.add(p.get("GALLERY_PROPERTY_ID") + "/" + p.get("PRODUCT_ID"));
         assertEquals(Set.of("401/301", "401/302", "401/303"), joined);
+    }
+
+    /** The address of the first photo that the photo list shows. */
+    private static String firstPhoto(ListView photos) {
+        SelectImageView cell = photos.getAdapter().getView(0, null, photos).findViewById(R.id.image1);
+        return String.valueOf(cell.getImageView().getTag());
+    }
+
+    @Test
+    public void aReturnToTheScreenKeepsEachAlbumsPhotos() throws Exception {
+        Screens.login("13700000001", "123456");
+        UserFilter user = new UserFilter();
+        user.setUserid("1001");
+        AlbumsBean albums = Recorder.call(new AlbumAndPhotoManager(), m -> m.getAlbums(user)).result();
+        ActivityController<PhotoSelectActivity> controller = Robolectric.buildActivity(PhotoSelectActivity.class,
+                new Intent(context, PhotoSelectActivity.class).putExtra("Gprid", "401").putExtra("albums", albums)).setup();
+        PhotoSelectActivity screen = controller.get();
+        ListView photos = screen.findViewById(R.id.photo_listview);
+        idleUntil(() -> photos.getAdapter() != null);
+
+        // the second album, then the screen left and come back to: the first album's photos show again
+        ListView albumList = screen.findViewById(R.id.album_listview);
+        albumList.performItemClick(null, 1, 1);
+        idleUntil(() -> firstPhoto(photos).endsWith("/7_p.jpg"));
+        controller.pause().stop().restart().resume();
+        idleUntil(() -> firstPhoto(photos).endsWith("/301_p.jpg"));
+        albumList.performItemClick(null, 1, 1);
+        assertTrue(firstPhoto(photos), firstPhoto(photos).endsWith("/7_p.jpg"));
     }
 
     // ---- upload from the device's gallery

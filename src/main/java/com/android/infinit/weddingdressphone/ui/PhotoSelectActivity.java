@@ -152,8 +152,9 @@ public class PhotoSelectActivity extends Activity implements DataUpdateAction,
 						mAlbumAdapter = new AlbumDataAdapter(PhotoSelectActivity.this, albumList);
 						mAlbumListView.setAdapter(mAlbumAdapter);
 						
-						// The first album is loaded by default, which matches mSelectedPosition
-						// and the adapter's focus line both starting at 0.
+						// The first album is loaded by default, so mSelectedPosition goes back to 0
+						// with the new adapter's focus line.
+						mSelectedPosition = 0;
 						if(albumList.size() != 0)
 							requestPhotoList(albumList.get(0).getTYPE_ID());
 						mAlbumProgressBar.setVisibility(View.GONE);
@@ -206,6 +207,8 @@ public class PhotoSelectActivity extends Activity implements DataUpdateAction,
 			mSelectedList.clear();
 			if(mPhotoAdapter != null)
 				mPhotoAdapter.notifyDataSetChanged();
+			if(selectedDataAdapter != null)
+				selectedDataAdapter.notifyDataSetChanged();
 		
 			break;
 		}
