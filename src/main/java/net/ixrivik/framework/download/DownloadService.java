@@ -81,15 +81,23 @@ public class DownloadService extends Service {
 		}
 
 		public void pause() throws DeadObjectException {
+			try {
 
-			Download download = downloads.get(currentPosition);
-			download.pause();
+				Download download = downloads.get(currentPosition);
+				download.pause();
 
+			} catch (IndexOutOfBoundsException ioobe) {
+				// no download at this position
+			}
 		}
 
 		public void resume() throws DeadObjectException {
-			Download download = downloads.get(currentPosition);
-			download.resume();
+			try {
+				Download download = downloads.get(currentPosition);
+				download.resume();
+			} catch (IndexOutOfBoundsException ioobe) {
+				// no download at this position
+			}
 		}
 
 		@Override

@@ -46,6 +46,8 @@ public class DownloadServiceTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadService.class);
         DownloadService service = Robolectric.buildService(DownloadService.class, intent).create().get();
         DLInterface dl = DLInterface.Stub.asInterface(service.onBind(intent));
+        dl.pause(); // no download yet: nothing to pause or resume
+        dl.resume();
         dl.addFileDownloadlist("not a url", 0);
         dl.addFileDownloadlist(URL, 1);
         assertEquals(1, dl.getDownloadlistSize());
