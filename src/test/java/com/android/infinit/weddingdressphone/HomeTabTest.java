@@ -41,6 +41,7 @@ import com.android.infinit.weddingdressphone.ui.ZCommonTheameDetailActivity;
 import com.android.infinit.weddingdressphone.ui.ZMainActivity;
 import com.android.infinit.weddingdressphone.ui.ZPopActivity;
 import com.android.infinit.weddingdressphone.ui.ZWelcomeActivity;
+import com.android.infinit.weddingdressphone.ui.widget.AutoScrollTextView;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.SetDefaultCityDialog;
 import com.android.infinit.weddingdressphone.ui.widget.dialog.ZExitDialog;
 import com.android.infinit.weddingdressphone.util.DataStore;
@@ -51,12 +52,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import stubserver.StubServer;
 
@@ -68,6 +72,7 @@ public class HomeTabTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
+    private ActivityController<MainActivityGroup> groupController;
     private MainActivityGroup group;
     private ZMainActivity main;
     /** The last screen the tab started for a result. */
@@ -285,12 +290,49 @@ public class HomeTabTest {
         assertTrue(main.isFinishing());
     }
 
+    /** The live threads that scroll the tab's text. */
+    private static Set<Thread> scrollWorkers() {
+        Set<Thread> workers = new HashSet<>();
+        Thread.getAllStackTraces().forEach((thread, stack) -> {
+            for (StackTraceElement frame : stack)
+                if (frame.getClassName().startsWith(AutoScrollTextView.class.getName()))
+                    workers.add(thread);
+        });
+        return workers;
+    }
+
+    @Test
+    public void theScrollingTextRunsWhileTheTabIsShownAndStopsWithTheApp() throws Exception {
+        Set<Thread> before = scrollWorkers();
+        home("北京");
+        Set<Thread> first = scrollWorkers();
+        first.removeAll(before);
+        assertEquals(1, first.size());
+
+        // another tab and back: the text scrolls on in one worker
+        Screens.tab(group, R.id.btnModule5, "MoreActivity");
+        Screens.tab(group, R.id.btnModule1, "ZMainActivity");
+        for (Thread old : first)
+            old.join(1000);
+        Set<Thread> back = scrollWorkers();
+        back.removeAll(before);
+        assertEquals(1, back.size());
+
+        groupController.pause().stop().destroy();
+        for (Thread worker : back)
+            worker.join(1000);
+        Set<Thread> left = scrollWorkers();
+        left.removeAll(before);
+        assertEquals(Set.of(), left);
+    }
+
     /** The start with a saved city, up to the home tab inside MainActivityGroup. */
     private void home(String city) throws Exception {
         WeddingConfig.saveCityname(app, city);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(ZWelcomeActivity.class, launch).setup();
-        group = open(nextActivity(MainActivityGroup.class));
+        groupController = Robolectric.buildActivity(MainActivityGroup.class, nextActivity(MainActivityGroup.class)).setup();
+        group = groupController.get();
         main = (ZMainActivity) group.getLocalActivityManager().getActivity("ZMainActivity");
     }
 

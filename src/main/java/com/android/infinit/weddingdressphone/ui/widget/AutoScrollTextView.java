@@ -39,16 +39,19 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 	}
 
 	Handler handler =new Handler();
+	// The thread that runs the worker loop; null while the view is out of its window.
+	private volatile Thread worker;
 	
 	/**
-	 * Worker loop that ticks every 100 ms. While isStarting is set it moves the text STEP pixels
-	 * and posts the redraw to the handler, because invalidate must run on the UI thread.
+	 * Worker loop that ticks every 100 ms until its thread is no longer the worker. While
+	 * isStarting is set it moves the text STEP pixels and posts the redraw to the handler, because
+	 * invalidate must run on the UI thread.
 	 */
 	Runnable runnable=new Runnable() {
 		
 		@Override
 		public void run() {
-			while(true){
+			while(worker == Thread.currentThread()){
 				try {
 					Thread.sleep(100);
 				}catch (InterruptedException e) {
@@ -58,11 +61,14 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 					step += STEP;
 		  	  	  // The text is fully past the left edge once x = viewWidth + textLength - step
 		  	  	  // drops below -textLength. With width 480 and length 100, that is once step
-		  	  	  // exceeds 680. Resetting step to textLength puts the next string at x =
-		  	  	  // viewWidth.
+		  	  	  // exceeds 680. The next string is measured, and resetting step to its length
+		  	  	  // puts it at x = viewWidth.
 		  	  	  if (step > temp_view_plus_two_text_length) {
-		  	  		  step = textLength;
 		  	  		  text =  mycontent[currentpostion].toString();		  	  		  
+		  	  		  textLength = paint.measureText(text);
+		  	  		  temp_view_plus_text_length = viewWidth + textLength;
+		  	  		  temp_view_plus_two_text_length = viewWidth + textLength * 2;
+		  	  		  step = textLength;
 		  	  		  if(currentpostion < mycontent.length-1){
 		  	  			  currentpostion++;
 		  	  		  }else{
@@ -91,7 +97,27 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 		setOnClickListener(this);
 		
 		   // The thread starts here, before init, but step only moves after init sets isStarting.
-		   new Thread(runnable).start();
+		   worker = new Thread(runnable);
+		   worker.start();
+	}
+
+	/**
+	 * The worker ends when the view leaves its window (its screen is destroyed) and a new one
+	 * starts if the view is put back.
+	 */
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (worker == null) {
+			worker = new Thread(runnable);
+			worker.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		worker = null;
+		super.onDetachedFromWindow();
 	}
 
 	/**
