@@ -98,14 +98,18 @@ public class JoinUploadTest {
 
     // ---- join with album photos
 
-    @Test
-    public void joinWithTwoAlbumPhotosPutsThemAmongTheEventsPhotos() throws Exception {
+    /** The album photos screen for an event, user 1001 signed in with the albums the server lists. */
+    private Intent albumPhotosFor(String gprid) throws Exception {
         Screens.login("13700000001", "123456");
         UserFilter user = new UserFilter();
         user.setUserid("1001");
         AlbumsBean albums = Recorder.call(new AlbumAndPhotoManager(), m -> m.getAlbums(user)).result();
-        PhotoSelectActivity screen = open(new Intent(context, PhotoSelectActivity.class)
-                .putExtra("Gprid", "401").putExtra("albums", albums));
+        return new Intent(context, PhotoSelectActivity.class).putExtra("Gprid", gprid).putExtra("albums", albums);
+    }
+
+    @Test
+    public void joinWithTwoAlbumPhotosPutsThemAmongTheEventsPhotos() throws Exception {
+        PhotoSelectActivity screen = open(albumPhotosFor("401"));
         ListView photos = screen.findViewById(R.id.photo_listview);
         idleUntil(() -> photos.getAdapter() != null);
         View row = photos.getAdapter().getView(0, null, photos);
@@ -144,12 +148,8 @@ public class JoinUploadTest {
 
     @Test
     public void aReturnToTheScreenKeepsEachAlbumsPhotos() throws Exception {
-        Screens.login("13700000001", "123456");
-        UserFilter user = new UserFilter();
-        user.setUserid("1001");
-        AlbumsBean albums = Recorder.call(new AlbumAndPhotoManager(), m -> m.getAlbums(user)).result();
         ActivityController<PhotoSelectActivity> controller = Robolectric.buildActivity(PhotoSelectActivity.class,
-                new Intent(context, PhotoSelectActivity.class).putExtra("Gprid", "401").putExtra("albums", albums)).setup();
+                albumPhotosFor("401")).setup();
         PhotoSelectActivity screen = controller.get();
         ListView photos = screen.findViewById(R.id.photo_listview);
         idleUntil(() -> photos.getAdapter() != null);
