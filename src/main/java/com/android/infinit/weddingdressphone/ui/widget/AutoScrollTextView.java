@@ -39,7 +39,7 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 	}
 
 	Handler handler =new Handler();
-	// The thread that runs the worker loop; null while the view is out of its window.
+	// The thread that runs the worker loop; null once the view has left its window.
 	private volatile Thread worker;
 	
 	/**
@@ -102,18 +102,9 @@ public class AutoScrollTextView extends TextView implements View.OnClickListener
 	}
 
 	/**
-	 * The worker ends when the view leaves its window (its screen is destroyed) and a new one
-	 * starts if the view is put back.
+	 * The view leaves its window when its screen is destroyed (a tab switch destroys the home
+	 * tab too), and the worker ends with it.
 	 */
-	@Override
-	protected void onAttachedToWindow() {
-		super.onAttachedToWindow();
-		if (worker == null) {
-			worker = new Thread(runnable);
-			worker.start();
-		}
-	}
-
 	@Override
 	protected void onDetachedFromWindow() {
 		worker = null;
